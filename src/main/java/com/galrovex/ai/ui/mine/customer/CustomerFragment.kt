@@ -1,0 +1,131 @@
+package com.galrovex.ai.ui.mine.customer
+
+import android.text.TextUtils
+import androidx.core.content.ContextCompat
+import coil.Coil
+import coil.request.ImageRequest
+import com.example.base.extensions.click
+import com.example.base.extensions.toast
+import com.example.base.ui.BaseFragment
+import com.example.base.utils.MMKVUtils
+import com.hjq.permissions.XXPermissions
+import com.galrovex.ai.R
+import com.galrovex.ai.databinding.FragmentCustomerBinding
+import com.galrovex.ai.ui.dialog.TipDialog
+import com.galrovex.ai.utils.DownLoadHttpUtils
+import com.galrovex.ai.utils.FileUtils
+import com.galrovex.ai.utils.ImageSaver
+import com.galrovex.ai.utils.UIUtils
+import java.io.File
+
+class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel>() {
+
+    /**
+     * Set after the first gallery save, so later taps with permission granted only repeat the
+     * toast and never save a second copy.
+     */
+    var saveStatus = false
+    private val permissionList = arrayOf(
+        "android.permission.WRITE_EXTERNAL_STORAGE"
+    )
+    /**
+     * Stays empty until the contact URL arrives, and downloadImg does nothing until then.
+     */
+    var imgUrl: String = ""
+
+    override fun initData() {
+        super.initData()
+        setBackColor(R.color.black)
+        binding.mTitleBar.setTitleTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        mViewModel.getContactUrl()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        binding.nextBtn.click {
+            downloadImg()
+        }
+    }
+
+    override fun initObserve() {
+        super.initObserve()
+        mViewModel.customerLiveData.observe(this) {
+            imgUrl = it
+            val ivCustomer = binding.ivCustomer
+            Coil.imageLoader(ivCustomer.context)
+                .enqueue(ImageRequest.Builder(ivCustomer.context).data(it).target(ivCustomer).build())
+        }
+    }
+
+    private fun downloadImg() {
+        if (TextUtils.isEmpty(imgUrl)) {
+            return
+        }
+        // Must match the directory and file name passed to the downloader below, because the saved
+        // file is read back from this path.
+        val outVideoPath = FileUtils.getInstance().cacheImageDir.absolutePath + File.separator +
+                UIUtils.getFileNameFromUrl(imgUrl)
+        // Only the completion callback acts; the other callbacks are empty, so download failures
+        // show nothing to the user.
+        DownLoadHttpUtils.getInstance()
+            .setReadTImeOut(10)
+            .setDeleteWhenException(true)
+            .initUrl(imgUrl, null)
+            .setFilePath(FileUtils.getInstance().cacheImageDir.absolutePath)
+            .setFileName(UIUtils.getFileNameFromUrl(imgUrl))
+            .setActionCallBack({
+
+            }, {
+
+            }, {
+                //下载完成后保存到相册
+                permissionTip(outVideoPath)
+            }, {
+
+            })
+            .down()
+    }
+
+    private fun refreshAlbum(outVideoPath: String) {
+        val imageSaver = ImageSaver(requireActivity())
+        imageSaver.saveImageToGallery(outVideoPath)
+        toast("保存成功")
+        saveStatus = true
+    }
+
+    private fun permissionTip(groupPath: String) {
+        // The flag records that the user accepted the explanation dialog once, so it is shown only
+        // on the first save.
+        if (MMKVUtils.getBoolean("saveImage2") == true) {
+            getSaveImage(groupPath)
+        } else {
+            val dialog = TipDialog.newInstance(
+                "提示", "需要您授权存储权限，以便正常保存到本地相册", "取消", "允许"
+            )
+            dialog.setOnSelectListener {
+                MMKVUtils.put("saveImage2", true)
+                getSaveImage(groupPath)
+            }
+            // Declining only closes the dialog; the flag stays unset, so the explanation shows
+            // again on the next tap.
+            dialog.show(childFragmentManager, "")
+        }
+    }
+
+    private fun getSaveImage(groupPath: String) {
+        XXPermissions.with(this).
+        permission(permissionList).
+        request { permissions: MutableList<String>, all: Boolean ->
+            if (all) {
+                if (saveStatus) {
+                    toast("作品已保存到相册")
+                } else {
+                    refreshAlbum(groupPath)
+                }
+            } else {
+                toast("请检查手机存储权限是否开启")
+            }
+        }
+    }
+
+}
