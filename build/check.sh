@@ -20,6 +20,6 @@ if [ -d "$top/target/aar" ] && [ ! -d "$dst/target/aar" ]; then
 fi
 if [ $# -gt 0 ]; then
   (cd "$dst/src/main/java" && find . -type f | sed 's|^\./||' | grep -v '/R.java$' | while read -r f; do
-     keep=0; for p in "$@"; do [[ $f == $p ]] && keep=1; done; [ $keep = 0 ] && echo "$f"; done) > "$dst/build/excluded.txt"
+     keep=0; for p in "$@"; do [[ $f == $p ]] && keep=1; done; [ $keep = 0 ] && echo "$f" || true; done) > "$dst/build/excluded.txt"
 fi
 cd "$dst" && mvn -q -B -o $goal ${MVN_ARGS:-} 2>&1 | grep -v '^\[0m\[0m$' | sed "s|$dst/target/src-main/|src/main/java/|g; s|$dst/||g"

@@ -25,8 +25,10 @@ for aar in "$T"/aar-files/*.aar; do
     fi
     touch "$dir/.done"
   fi
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$T/classes" -x 'META-INF/*'
-  if [ -d "$dir/libs" ]; then for j in "$dir"/libs/*.jar; do unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*'; done; fi
+  # Kotlin finds top-level functions through META-INF/*.kotlin_module; the rest of META-INF stays out.
+  for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
+  done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
