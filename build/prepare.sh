@@ -9,7 +9,7 @@ T=target
 rm -rf "$T/src-main"; mkdir -p "$T/src-main" "$T/classes" "$T/aar"
 cp -r src/main/java/. "$T/src-main/"
 if [ -f build/excluded.txt ]; then
-  grep -v '^\s*#' build/excluded.txt | sed '/^\s*$/d' | while read -r f; do rm -f "$T/src-main/$f"; done
+  { grep -v '^\s*#' build/excluded.txt || true; } | sed '/^\s*$/d' | while read -r f; do rm -f "$T/src-main/$f"; done
 fi
 
 pkgs=()

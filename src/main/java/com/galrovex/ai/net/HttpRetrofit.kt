@@ -26,7 +26,7 @@ class HttpRetrofit {
         val mGson = GsonBuilder().setLenient().registerTypeAdapterFactory(MyTypeAdapterFactory()).create()
         // Paths in ApiService are relative and have no leading slash, so they resolve under the
         // base URL; it must keep its trailing slash, or Retrofit rejects it.
-        apiService = Retrofit.Builder().client(builder.build()).addConverterFactory(GsonConverterFactory.create(mGson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl("https://api.backend.example/service/").build().create(ApiService::class.java)
+        apiService = Retrofit.Builder().client(builder.build()).addConverterFactory(GsonConverterFactory.create(mGson)).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(System.getProperty("galrovex.api.url", "https://api.backend.example/service/")).build().create(ApiService::class.java)
     }
 
     fun getApiService(): ApiService {

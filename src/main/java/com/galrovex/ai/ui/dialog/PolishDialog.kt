@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PolishDialog : DialogFragment() {
-    lateinit var binding: DialogPolishBinding
+    private lateinit var binding: DialogPolishBinding
 
     private var disposable: Disposable? = null
 

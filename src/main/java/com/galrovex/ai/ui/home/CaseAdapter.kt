@@ -20,7 +20,7 @@ class CaseAdapter : LoadMoreAdapter<CaseEntity>(R.layout.listitem_case) {
             val firstImg = item.firstImg
             load(firstImg) {
                 // 8dp corner radius, converted to pixels for the transformation.
-                transformations(RoundedCornersTransformation(8.dp2px()))
+                transformations(RoundedCornersTransformation(8.dp2px().toFloat()))
             }
         }
         holder.itemView.click {

@@ -66,7 +66,7 @@ class HomeFragment : ListFragment<FragmentHomeBinding, HomeViewModel, CaseEntity
             val scrollRange: Int = appBarLayout.totalScrollRange
             // Collapse progress from 0 to 1, e.g. an offset of -150 with a range of 300 gives 0.5.
             val fraction: Float = abs(verticalOffset).toFloat() / scrollRange
-            colorAnimator.currentFraction = fraction // 当前进度 = 折叠进度
+            colorAnimator.setCurrentFraction(fraction) // 当前进度 = 折叠进度
             binding.mTitleBar.setBackgroundColor(colorAnimator.animatedValue as Int) // 获取渐变颜色
             binding.tvCase.setBackgroundColor(colorAnimator.animatedValue as Int)
         }

@@ -111,7 +111,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding, LoginViewModel>() {
         mViewModel.wxLoginLiveData.observe(this){
             // A new third-party user is not saved yet; the loginBody built in wxLogin is passed on
             // so the phone-binding screen can finish the login with it.
-            if (it.isNewUser == 1) {
+            if (it?.isNewUser == 1) {
                 PublicActivity.start(requireContext(),BindPhoneFragment::class.java,
                     Pair("smsType",2),Pair("loginBody",loginBody))
             }else{

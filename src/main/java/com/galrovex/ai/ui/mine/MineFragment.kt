@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineViewModel>() {
                 LoginActivity.start(requireActivity())
                 return@click
             }
-            PublicActivity.start(requireActivity(), WalletFragment::class.java)
+            PublicActivity.start(requireActivity(), WalletFragment::class.java, "memberType" to userEntity?.memberType)
         }
     }
 

@@ -38,7 +38,7 @@ class ImageViewModel : BaseViewModel() {
     val uploadImgLiveData = MutableLiveData<List<String>>()
     val createTextLiveData = MutableLiveData<CreateTextEntity>()
     val poorPointsLiveData=MutableLiveData<Any>()
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
 
     @SuppressLint("HandlerLeak")

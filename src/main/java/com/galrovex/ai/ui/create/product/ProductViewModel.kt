@@ -84,7 +84,7 @@ class ProductViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
             L.d(jsonObject)
-            val data = ApiFactory.getApiService()
+            val data = ApiFactory.apiService
                 .createVideo(jsonObject.toString().toRequestBody())
             if (data.status) {
                 createVideoLiveData.postValue(data.data)
@@ -113,7 +113,7 @@ class ProductViewModel : BaseViewModel() {
      */
     fun stsToken(context: Context) {
         launchOnUiTryCatch({
-            val result = ApiFactory.getApiService().stsToken("video")
+            val result = ApiFactory.apiService.stsToken("video")
             if (result.status) {
                 stsEntity = result.data
                 initOss(context = context)
@@ -126,7 +126,7 @@ class ProductViewModel : BaseViewModel() {
     }
 
     var oss: OSSClient? = null
-    val endpoint: String = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket: String = "cqpublic"
     private fun initOss(
         context: Context,
@@ -257,7 +257,7 @@ class ProductViewModel : BaseViewModel() {
         launchOnUiTryCatch({
             val map = HashMap<String, String>()
             map["prompt"] = prompt
-            val data = ApiFactory.getApiService().createText(map)
+            val data = ApiFactory.apiService.createText(map)
             if (data.status) {
                 createTextLiveData.postValue(data.data)
             } else {

@@ -35,7 +35,7 @@ class StoreViewModel : BaseViewModel() {
     val poorPointsLiveData = MutableLiveData<Any>()
 
     var oss: OSSClient? = null
-    val endpoint: String = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint: String = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket: String = "cqpublic"
 
     var stsEntity: StsEntity? = null

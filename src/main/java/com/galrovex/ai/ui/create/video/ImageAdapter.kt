@@ -85,7 +85,7 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
             viewHolder.deleteImg.visibility = View.VISIBLE
             val path = list!![position].path
             viewHolder.ivDefaultImg.load(path) {
-                transformations(RoundedCornersTransformation(5.dp2px()))
+                transformations(RoundedCornersTransformation(5.dp2px().toFloat()))
             }
         }
 

@@ -230,7 +230,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
     override fun initObserve() {
         super.initObserve()
         mViewModel.createTextLiveData.observe(this) { t ->
-            if (!TextUtils.isEmpty(t.taskId)) {
+            if (t != null && !TextUtils.isEmpty(t.taskId)) {
                 PolishDialog.newInstance(t.taskId)
                     .apply {
                         setOnSelectListener {
@@ -400,7 +400,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
      */
     private fun clearAll() {
         binding.edContent.setText("")
-        val list = adapter.getList()!!
+        val list = adapter.list!!
         list.clear()
         adapter.notifyDataSetChanged()
     }

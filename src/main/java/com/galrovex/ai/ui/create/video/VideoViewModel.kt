@@ -105,7 +105,7 @@ class VideoViewModel : BaseViewModel() {
 
     var oss: OSSClient? = null
     var stsEntity: StsEntity? = null
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
 
 

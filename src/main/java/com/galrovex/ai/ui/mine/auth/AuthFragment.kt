@@ -107,14 +107,14 @@ class AuthFragment : BaseFragment<FragmentAuthBinding, AuthViewModel>() {
      */
     private fun relieveDialog(memberbankType: Int) {
         TipDialog.newInstance(
-            title = "温馨提示",
-            message = if (memberbankType == 1) {
+            titleTxt = "温馨提示",
+            contentTxt = if (memberbankType == 1) {
                 getString(R.string.relieve_ali_content)
             } else {
                 getString(R.string.relieve_wx_content)
             },
-            cancelBtn = "取消",
-            enterBtn = "确定"
+            cancelTxt = "取消",
+            okTxt = "确定"
         ).apply {
             setOnSelectListener {
                 mViewModel.relieveMemberbank(memberbankType)

@@ -10,7 +10,7 @@ class PointsViewModel : ListViewModel() {
      * Every param goes through toString, so a null or missing entry becomes the text "null";
      * callers set empty strings first.
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
+    override suspend fun requestApi(params: ArrayMap<String, Any>) =
         ApiFactory.apiService.pointsLogList(
             params["pageNo"].toString(),
             params["pageSize"].toString(),

@@ -29,7 +29,7 @@ class SettingViewModel : BaseViewModel() {
     val sendLiveData = MutableLiveData<Any>()
     val updateLiveData = MutableLiveData<Any>()
 
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
 
     val bucket = "cqpublic"
     fun sendCode(phone: String) {

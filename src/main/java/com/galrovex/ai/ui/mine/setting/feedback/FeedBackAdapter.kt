@@ -102,7 +102,7 @@ class FeedBackAdapter(
             viewHolder.ivAddImg.visibility = View.GONE
             viewHolder.deleteImg.visibility = View.VISIBLE
             viewHolder.ivDefaultImg.load(list!![position].path) {
-                transformations(RoundedCornersTransformation(5.dp2px()))
+                transformations(RoundedCornersTransformation(5.dp2px().toFloat()))
             }
         }
         // Click types sent to onResult: 1 means add, 2 means delete, 3 means view a photo. The

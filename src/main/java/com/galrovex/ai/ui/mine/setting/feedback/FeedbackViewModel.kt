@@ -33,7 +33,7 @@ class FeedbackViewModel : BaseViewModel() {
     var oss: OSSClient? = null
     var stsEntity: StsEntity? = null
     val uploadImgLiveData = MutableLiveData<String>()
-    val endpoint = "https://oss-cn-chengdu.aliyuncs.com"
+    val endpoint = System.getProperty("galrovex.oss.endpoint", "https://oss-cn-chengdu.aliyuncs.com")
     val bucket = "cqpublic"
 
     /**
@@ -43,7 +43,7 @@ class FeedbackViewModel : BaseViewModel() {
         // The OSS client is built only after a successful token response. Every upload depends on
         // this call completing first.
         launchOnUiTryCatch(block = {
-            val result = ApiFactory.getApiService().stsToken("member")
+            val result = ApiFactory.apiService.stsToken("member")
             if (!result.status) {
                 toast(this, result.message)
                 return@launchOnUiTryCatch
@@ -204,7 +204,7 @@ class FeedbackViewModel : BaseViewModel() {
             }
             data.add("fbTypeList", ar)
             val body = data.toString().toRequestBody()
-            val result = ApiFactory.getApiService().addFeedback(body)
+            val result = ApiFactory.apiService.addFeedback(body)
 
             if (result.status) {
                 toast(this, "反馈成功")

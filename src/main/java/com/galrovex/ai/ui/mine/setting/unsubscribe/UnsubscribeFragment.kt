@@ -42,7 +42,7 @@ class UnsubscribeFragment : BaseFragment<FragmentUnsubscribeBinding,UnsubscribeV
         // The !! throws if the "phone" argument was missing, so this dialog needs it set.
         val dialog = VerifyPhoneDialog.newInstance(phone!!, 5)
         dialog.setOnSelectListener {
-            mViewModel.unsubscribe(it)
+            mViewModel.unsubscribe(it.orEmpty())
         }
         dialog.show(childFragmentManager,"")
     }

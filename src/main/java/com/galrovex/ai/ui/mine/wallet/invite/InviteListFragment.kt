@@ -84,7 +84,7 @@ class InviteListFragment :
         // the real one.
         adapter.userType = userType!!
         adapter.notifyDataSetChanged()
-        mViewModel.getFansCount(if (isToday == true) "0" else "", startTime = startTime, endTime = endTime)
+        mViewModel.getFansCount(if (isToday == true) "0" else "", "", startTime = startTime, endTime = endTime)
         setupTab()
     }
 
@@ -94,7 +94,7 @@ class InviteListFragment :
             val dialog = SelectTimeDialog.newInstance(
                 startTime,
                 endTime,
-                isDay = false,
+                goneSelect = false,
                 isToday!!,
                 isBuy,
                 userType!!
@@ -126,6 +126,7 @@ class InviteListFragment :
                 // seconds.
                 mViewModel.getFansCount(
                     if (isToday == true) "0" else "",
+                    "",
                     startTime = pStartTime,
                     endTime = pEndTime
                 )
@@ -157,7 +158,7 @@ class InviteListFragment :
         }
         // Custom views replace the default tab content. Position 0 is styled as selected because
         // TabLayout selects the first added tab.
-        for (i in 0..binding.tablayout.tabCount) {
+        for (i in 0 until binding.tablayout.tabCount) {
             try {
                 binding.tablayout.getTabAt(i)?.customView = getTabView(i)
             } catch (e: Exception) {

@@ -18,7 +18,7 @@ class InviteListViewModel : ListViewModel() {
      */
     override suspend fun requestApi(params: ArrayMap<String, Any>) =
         ApiFactory.apiService.fansList(
-            params["days"] as String?,
+            params["days"] as String? ?: "",
             params["pageNo"] as String,
             params["pageSize"] as String,
             params["startTime"] as String,

@@ -45,7 +45,7 @@ class OrderFragment :
         // The "vipMealId" key is written twice; the second put overwrites the first with the same
         // value.
         mViewModel.params.put("vipMealId",mealId)
-        mViewModel.getPresenterOrderInfoPageCount(mobile = mobile,parentMobile = parentMobile,memberType = orderStatus,startTime = startTime,endTime = endTime,vipMealId = mealId)
+        mViewModel.getPresenterOrderInfoPageCount(phone = mobile,parentMobile = parentMobile,orderStatus = orderStatus,startTime = startTime,endTime = endTime,vipMealId = mealId)
         firstLoad()
 
     }

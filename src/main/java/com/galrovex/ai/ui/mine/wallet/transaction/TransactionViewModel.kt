@@ -8,8 +8,8 @@ import com.galrovex.ai.net.model.toListResult
 class TransactionViewModel : ListViewModel() {
 
     /**
-     * pageNo and pageSize must be strings or absent. Any other type fails the cast.
+     * pageNo and pageSize must be strings. Any other type, or a missing key, fails the cast.
      */
     override suspend fun requestApi(params: ArrayMap<String, Any>) =
-            ApiFactory.apiService.getWithdrawLog(params["pageNo"] as String?,params["pageSize"] as String?).toListResult()
+            ApiFactory.apiService.getWithdrawLog(params["pageNo"] as String,params["pageSize"] as String).toListResult()
 }

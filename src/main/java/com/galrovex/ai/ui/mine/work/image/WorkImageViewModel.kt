@@ -14,7 +14,7 @@ class WorkImageViewModel : ListViewModel(){
      * Paging values are passed as strings, so a missing key is sent as the text "null". The third
      * argument is fixed to "1" for this list.
      */
-    override suspend fun requestApi(params: ArrayMap<String, Any?>) =
+    override suspend fun requestApi(params: ArrayMap<String, Any>) =
         ApiFactory.apiService.workList(params["pageNo"].toString() ,params["pageSize"].toString() ,"1").toListResult()
 
 

@@ -72,7 +72,7 @@ class JuniorInviteFragment :
             // userType!! throws if the fragment was created without arguments.
             val dialog =
                 SelectTimeDialog.newInstance(startTime, endTime,
-                    isRecharge = false, isInvite = false, isBuy, userType!!)
+                    goneSelect = false, isToday = false, isBuy, userType!!)
             dialog.setOnSelectListener { start, end, it ->
                 startTime = start
                 endTime = end
@@ -124,7 +124,7 @@ class JuniorInviteFragment :
         }
         // run is the tab count, three here from title.
         val run = binding.tablayout.tabCount
-        for (index in 0..run) {
+        for (index in 0 until run) {
             // 自定义item
             try {
                 val tab = binding.tablayout.getTabAt(index)

@@ -17,8 +17,8 @@ class JuniorInviteViewModel : ListViewModel(){
      * keys as a String or the cast throws.
      */
     override suspend fun requestApi(params: ArrayMap<String, Any>) =
-        ApiFactory.getApiService().fansList(
-            params["days"] as String?,
+        ApiFactory.apiService.fansList(
+            params["days"] as String? ?: "",
             params["pageNo"] as String,
             params["pageSize"] as String,
             params["startTime"] as String,
@@ -30,7 +30,7 @@ class JuniorInviteViewModel : ListViewModel(){
 
     fun getFansCount(days : String,id:String,startTime:String,endTime:String){
         launchOnUiTryCatch({
-            val result = ApiFactory.getApiService().getFansCount(days,id,startTime,endTime)
+            val result = ApiFactory.apiService.getFansCount(days,id,startTime,endTime)
             // Only a successful status updates the count; a failed status is dropped silently, as
             // are exceptions, which are only logged.
             if (result.status){

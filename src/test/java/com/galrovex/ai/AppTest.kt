@@ -1,0 +1,140 @@
+package com.galrovex.ai
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import com.galrovex.ai.entity.LoginEntity
+import com.galrovex.ai.manager.LoginGlobalManager
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandIn
+
+/**
+ * Base of the job tests: the app runs under Robolectric against the stand-in backend, which starts
+ * once per JVM before anything reads the backend settings and is fresh for every test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val standIn: StandIn = StandIn.start()
+        const val PHONE = "13800000001"
+    }
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+    val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun freshState() {
+        standIn.reset()
+        MMKV.defaultMMKV().clearAll()
+        LoginGlobalManager.loginLiveData.value = null
+    }
+
+    @After
+    fun closeScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+    }
+
+    /** Logs [phone] in as the login screen would, and returns the saved login. */
+    fun login(phone: String = PHONE): LoginEntity {
+        val entity = LoginEntity(standIn.login(phone), 0)
+        LoginGlobalManager.saveLogin(entity)
+        return entity
+    }
+
+    fun <A : Activity> launch(cls: Class<A>): A = launch(Intent(app, cls))
+
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> launch(intent: Intent): A {
+        val cls = Class.forName(intent.component!!.className) as Class<A>
+        val controller = Robolectric.buildActivity(cls, intent)
+        controllers += controller
+        controller.setup()
+        idle()
+        return controller.get()
+    }
+
+    /** Opens the activity the app asked for last, failing when it asked for none. */
+    fun <A : Activity> next(): A {
+        val intent = shadowOf(app).nextStartedActivity ?: run { fail("no activity was started"); error("") }
+        return launch(intent)
+    }
+
+    fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
+
+    /** Runs what is due on the main thread. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets [ms] of the app's clock pass, running what falls due. */
+    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Lets the main thread run, with the network and timers, until [done] holds. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            pass(50)
+            if (done()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun waitForToast(text: String) = waitUntil("toast \"$text\"") { latestToast() == text }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The texts of the visible text views under [root], in layout order. */
+    fun texts(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The shown view whose text is [text], in the latest dialog first, then in [activity]. */
+    fun findText(activity: Activity?, text: String): View? {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        latestDialog()?.window?.decorView?.let { d -> find(d)?.let { return it } }
+        return activity?.window?.decorView?.let { find(it) }
+    }
+
+    fun click(activity: Activity?, text: String) =
+        click(findText(activity, text) ?: run { fail("no shown view says \"$text\""); error("") })
+
+    /** Taps [view] a moment after the last tap, as a person would (the app drops double taps). */
+    fun click(view: View) {
+        pass(1100)
+        view.performClick()
+        idle()
+    }
+}
