@@ -9,6 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import java.time.Duration
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.example.base.utils.MMKVUtils
+import com.galrovex.ai.activity.LauncherActivity
+import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.entity.LoginEntity
 import com.galrovex.ai.manager.LoginGlobalManager
 import com.tencent.mmkv.MMKV
@@ -79,6 +84,26 @@ abstract class AppTest {
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
 
+    /** Opens the main screen the way the launcher does once consent was given. */
+    fun openMain(): PublicActivity {
+        MMKVUtils.put("isAgree", true)
+        launch(LauncherActivity::class.java)
+        var intent: Intent? = null
+        waitUntil("the main screen") { intent = nextStarted(); intent != null }
+        return launch(intent!!)
+    }
+
+    /** Opens [fragment] through PublicActivity, as the app's entries do. */
+    fun open(fragment: Class<out Fragment>, vararg params: Pair<String, Any?>): PublicActivity {
+        PublicActivity.start(app, fragment, *params)
+        return next()
+    }
+
+    /** The fragment an activity of the base module hosts. */
+    fun <F : Fragment> hosted(activity: Activity): F =
+        @Suppress("UNCHECKED_CAST")
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(com.example.base.R.id.fcvContainer) as F)
+
     /** Runs what is due on the main thread. */
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -131,10 +156,15 @@ abstract class AppTest {
     fun click(activity: Activity?, text: String) =
         click(findText(activity, text) ?: run { fail("no shown view says \"$text\""); error("") })
 
-    /** Taps [view] a moment after the last tap, as a person would (the app drops double taps). */
+    /**
+     * Taps [view] a moment after the last tap, as a person would (the app drops double taps); the
+     * tap goes to the view or the nearest parent that handles taps.
+     */
     fun click(view: View) {
+        var target = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
         pass(1100)
-        view.performClick()
+        target.performClick()
         idle()
     }
 }
