@@ -48,6 +48,8 @@ class Backend(private val host: String) {
         var dataStatus = 0
         var reads = 0
         var result = ""
+        /** The photo URLs sent with the request. */
+        var images = listOf<String>()
     }
 
     class Order(val paySn: String, val memberId: Int, val meal: Meal) {
@@ -71,6 +73,8 @@ class Backend(private val host: String) {
     val usedExchangeCodes = mutableSetOf<String>()
     /** OSS objects by key ("video/x.jpg"). */
     val objects = mutableMapOf<String, ByteArray>()
+    /** The paths of the calls served, in order. */
+    val calls = mutableListOf<String>()
     var version = Version("1.0.0", 1, "", false)
     private var nextId = 10001
     private var nextSeq = 1
@@ -78,7 +82,8 @@ class Backend(private val host: String) {
     // Points prices (vipMeal/getPointsItemList); an image costs the item named by its model, else "image".
     private val prices = linkedMapOf("polish" to 2, "s2Video" to 10, "s2ProVideo" to 30, "image" to 5)
     private val priceNames = mapOf("polish" to "AI润色", "s2Video" to "S2视频", "s2ProVideo" to "S2 Pro视频", "image" to "AI图片")
-    private val meals = listOf(
+    /** The points packages (vipMeal/getList); a test may change them. */
+    val meals = mutableListOf(
         Meal("7", "体验套餐", 100, 9.9, 0, "100积分"),
         Meal("8", "标准套餐", 500, 39.9, 1, "500积分"),
         Meal("9", "高级套餐", 1200, 89.9, 0, "1200积分"),
@@ -87,6 +92,7 @@ class Backend(private val host: String) {
     private val media get() = "$host/media/"
 
     fun handle(r: Req): Map<String, Any?> {
+        calls += r.path
         val me = r.token?.let { tokens[it] }?.let { accounts[it] }
         return when (r.path) {
             "sms/getMobileCode" -> sendCode(r)
@@ -149,7 +155,7 @@ class Backend(private val host: String) {
             val owner = r.s("pid").toIntOrNull()?.let { accounts[it] } ?: me
             ok(page(r, fans(owner, r).filter { f ->
                 (r.s("memberType").isEmpty() || "${f.memberType}" == r.s("memberType")) &&
-                        (r.s("isBuy").isEmpty() || "${vipLv(f)}" == r.s("isBuy"))
+                        (r.s("isBuy") != "1" || vipLv(f) == 1) // isBuy "1" paid only; "0" or "" all
             }.map { fanMap(it) }))
         }
         "member/getFansCount" -> {
@@ -188,6 +194,7 @@ class Backend(private val host: String) {
                             aspectRatio = r.s("aspectRatio")
                             duration = r.s("duration").toIntOrNull() ?: 15
                             size = if (r.body.get("hd")?.asBoolean == true) "1080P" else "720P"
+                            images = r.body.getAsJsonArray("images")?.map { it.asString }.orEmpty()
                             me.works.add(0, this)
                         }
                     }
@@ -201,6 +208,7 @@ class Backend(private val host: String) {
                 val task = newTask(me, 1, r.s("prompt"), it).apply {
                     aspectRatio = r.s("aspectRatio")
                     size = r.s("imageSize")
+                    images = r.body.getAsJsonArray("image")?.map { it.asString }.orEmpty()
                     me.works.add(0, this)
                 }
                 ok(workMap(task))

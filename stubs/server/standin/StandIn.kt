@@ -82,6 +82,10 @@ object StandIn {
     @Synchronized
     fun account(phone: String): Backend.Account? = backend.accounts.values.find { it.mobile == phone }
 
+    /** The paths of the backend calls served since the reset, in order ("ai/getPageList"). */
+    @Synchronized
+    fun calls(): List<String> = backend.calls.toList()
+
     /** Bytes stored by an OSS upload under this key, or null. */
     @Synchronized
     fun ossObject(key: String): ByteArray? = backend.objects[key]

@@ -1,5 +1,6 @@
 // Stand-in for Umeng share's ShareAction (com.umeng.umsdk:share-core, not served here). Nothing is
-// sent: share() reports success when WeChat is installed, else an error.
+// sent: share() reports an error when WeChat is not installed, else success (or a cancel when the
+// test says the user backs out in WeChat), and keeps the link shared last.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,7 +10,13 @@ import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
 
+    /** Test side: the user backs out of the next share in WeChat (cleared once used). */
+    public static boolean cancelNext;
+    /** Test side: the link of the last share WeChat received. */
+    public static UMWeb lastShared;
+
     private final Activity activity;
+    private UMWeb media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
 
@@ -18,6 +25,7 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb media) {
+        this.media = media;
         return this;
     }
 
@@ -36,10 +44,14 @@ public class ShareAction {
             return;
         }
         listener.onStart(platform);
-        if (UMShareAPI.isWeChatInstalled(activity)) {
-            listener.onResult(platform);
-        } else {
+        if (!UMShareAPI.isWeChatInstalled(activity)) {
             listener.onError(platform, new IllegalStateException("WeChat is not installed"));
+        } else if (cancelNext) {
+            cancelNext = false;
+            listener.onCancel(platform);
+        } else {
+            lastShared = media;
+            listener.onResult(platform);
         }
     }
 }

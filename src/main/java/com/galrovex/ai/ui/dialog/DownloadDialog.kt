@@ -135,7 +135,9 @@ class DownloadDialog : DialogFragment() {
         // On Android 10 and later the file is copied into MediaStore on a worker thread. On older
         // versions the path is scanned directly as MP4.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(requireActivity(), path) }
+            // The activity is taken here: the dialog is dismissed before the worker runs.
+            val activity = requireActivity()
+            ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(activity, path) }
 
         } else {
             MediaScannerConnection.scanFile(

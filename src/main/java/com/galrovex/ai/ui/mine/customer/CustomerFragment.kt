@@ -8,6 +8,7 @@ import com.example.base.extensions.click
 import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
 import com.example.base.utils.MMKVUtils
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.galrovex.ai.R
 import com.galrovex.ai.databinding.FragmentCustomerBinding
@@ -115,17 +116,24 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
     private fun getSaveImage(groupPath: String) {
         XXPermissions.with(this).
         permission(permissionList).
-        request { permissions: MutableList<String>, all: Boolean ->
-            if (all) {
-                if (saveStatus) {
-                    toast("作品已保存到相册")
+        request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                if (all) {
+                    if (saveStatus) {
+                        toast("作品已保存到相册")
+                    } else {
+                        refreshAlbum(groupPath)
+                    }
                 } else {
-                    refreshAlbum(groupPath)
+                    toast("请检查手机存储权限是否开启")
                 }
-            } else {
+            }
+
+            // A refusal of every permission is reported here only, never to onGranted.
+            override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                 toast("请检查手机存储权限是否开启")
             }
-        }
+        })
     }
 
 }

@@ -100,9 +100,9 @@ class WorkVideoAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work_vide
                     )
                 holder.setVisible(R.id.tv_delete, true)
             }
-            // Status 3 only sets the text; tv_creating stays hidden because it was made gone
-            // above.
+            // Status 3 is generating too, without delete.
             3 -> {
+                holder.setVisible(R.id.tv_creating, true)
                 holder.setText(R.id.tv_creating, "视频生成中...")
             }
         }

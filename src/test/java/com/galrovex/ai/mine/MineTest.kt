@@ -1,0 +1,140 @@
+package com.galrovex.ai.mine
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.pm.PackageInfo
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import com.galrovex.ai.AppTest
+import com.galrovex.ai.R
+import com.galrovex.ai.activity.LoginActivity
+import com.galrovex.ai.activity.PublicActivity
+import com.galrovex.ai.ui.mine.customer.CustomerFragment
+import com.umeng.socialize.ShareAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The device's gallery (MediaStore): [picture] is its newest image; saves land in [saved]. */
+class Gallery : ContentProvider() {
+    val picture: File by lazy { File(context!!.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
+    val saved = mutableListOf<Pair<ContentValues, File>>()
+
+    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+        MatrixCursor(p).apply { addRow(arrayOf(1L, picture.name, picture.path)) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        saved += values!! to File.createTempFile("gallery", null)
+        return Uri.withAppendedPath(uri, "${saved.size - 1}")
+    }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(saved[uri.lastPathSegment!!.toInt()].second, ParcelFileDescriptor.parseMode(mode))
+    override fun onCreate() = true
+    override fun getType(uri: Uri) = null
+    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+
+    companion object {
+        fun install(): Gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+}
+
+class MineTest : AppTest() {
+
+    private fun mine(): PublicActivity = openMain().also { click(it, "我的") }
+
+    /** Answers the system permission request [screen] made last. */
+    private fun answerPermission(screen: Activity, grant: Boolean) {
+        val request = shadowOf(screen).lastRequestedPermission
+        val perms = request.requestedPermissions
+        if (grant) shadowOf(app).grantPermissions(*perms) else shadowOf(app).denyPermissions(*perms)
+        screen.onRequestPermissionsResult(request.requestCode, perms, IntArray(perms.size) { if (grant) 0 else -1 })
+        idle()
+    }
+
+    private fun tapSave(screen: Activity) {
+        click(screen, "保存图片")
+        waitUntil("the download") { latestDialog() != null || latestToast() != null }
+    }
+
+    @Test
+    fun shareToWeChatWithoutLogin() {
+        val main = mine()
+        click(main, "分享好友")
+        assertEquals("分享失败，请重试", latestToast())
+
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        ShareAction.lastShared = null
+        ShareAction.cancelNext = true
+        click(main, "分享好友")
+        assertEquals("取消分享", latestToast())
+        assertNull(ShareAction.lastShared)
+        click(main, "分享好友")
+        val web = ShareAction.lastShared
+        assertEquals(listOf("http://share.example", "示例应用", "一键创作原创短视频"), listOf(web.toUrl(), web.title, web.description))
+    }
+
+    @Test
+    fun customerServiceImageIsSavedAfterOneExplanation() {
+        val gallery = Gallery.install()
+        click(mine(), "联系客服")
+        val screen = next<PublicActivity>()
+        waitUntil("the contact image") { hosted<CustomerFragment>(screen).imgUrl.endsWith("/media/contact.png") }
+
+        tapSave(screen)
+        click(screen, "取消")
+        tapSave(screen)
+        assertTrue(findText(screen, "需要您授权存储权限，以便正常保存到本地相册") != null)
+        click(screen, "允许")
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(screen).lastRequestedPermission.requestedPermissions.toList())
+        answerPermission(screen, grant = true)
+        assertEquals("保存成功", latestToast())
+        val (values, file) = gallery.saved.single()
+        assertEquals("image/png", values.getAsString("mime_type"))
+        assertEquals(listOf<Byte>(-119, 80, 78, 71), file.readBytes().take(4))
+
+        tapSave(screen)
+        waitForToast("作品已保存到相册")
+        assertEquals(1, gallery.saved.size)
+    }
+
+    @Test
+    fun refusedStoragePermissionIsExplained() {
+        click(mine(), "联系客服")
+        val screen = next<PublicActivity>()
+        waitUntil("the contact image") { hosted<CustomerFragment>(screen).imgUrl.isNotEmpty() }
+        tapSave(screen)
+        click(screen, "允许")
+        answerPermission(screen, grant = false)
+        assertEquals("请检查手机存储权限是否开启", latestToast())
+    }
+
+    @Test
+    fun userIdIsCopied() {
+        login()
+        val main = mine()
+        val id = standIn.account(PHONE)!!.id
+        waitUntil("the user") { findText(main, "ID:$id") != null }
+        click(main, "ID:$id")
+        assertEquals("复制成功", latestToast())
+        val clip = (app.getSystemService(ClipboardManager::class.java)).primaryClip!!
+        assertEquals("$id", clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun loggedOutProfileEntriesAskForLogin() {
+        val main = mine()
+        assertTrue(texts(main).containsAll(listOf("欢迎登录", "0")))
+        for (id in listOf(R.id.iv_avatar, R.id.iv_setting)) {
+            click(main.findViewById(id))
+            assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        }
+    }
+}
