@@ -76,10 +76,11 @@ abstract class AppTest {
         return controller.get()
     }
 
-    /** Opens the activity the app asked for last, failing when it asked for none. */
+    /** Opens the next activity the app asks for, waiting while its requests are answered. */
     fun <A : Activity> next(): A {
-        val intent = shadowOf(app).nextStartedActivity ?: run { fail("no activity was started"); error("") }
-        return launch(intent)
+        var intent: Intent? = null
+        waitUntil("an activity to start") { intent = nextStarted(); intent != null }
+        return launch(intent!!)
     }
 
     fun nextStarted(): Intent? = shadowOf(app).nextStartedActivity
@@ -88,9 +89,7 @@ abstract class AppTest {
     fun openMain(): PublicActivity {
         MMKVUtils.put("isAgree", true)
         launch(LauncherActivity::class.java)
-        var intent: Intent? = null
-        waitUntil("the main screen") { intent = nextStarted(); intent != null }
-        return launch(intent!!)
+        return next()
     }
 
     /** Opens [fragment] through PublicActivity, as the app's entries do. */

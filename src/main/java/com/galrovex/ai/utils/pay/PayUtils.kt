@@ -1,10 +1,12 @@
 package com.galrovex.ai.utils.pay
 
 import android.app.Activity
+import com.alipay.sdk.app.PayTask
 import com.example.base.common.RxBus
 import com.galrovex.ai.common.PayStatusEnum
 import com.galrovex.ai.entity.WeChatEntity
 import com.galrovex.ai.entity.event.PayStatusEvent
+import com.galrovex.ai.utils.ThreadUtils
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -32,10 +34,18 @@ object PayUtils {
     }
 
     /**
-     * The Alipay SDK is not part of this build, so nothing can pay orderInfo: the order is
-     * reported unpaid at once. extra is not used.
+     * Hands the server's order string to Alipay on a worker thread (payV2 waits for Alipay's
+     * answer) and posts the result: "9000" paid, "6001" cancelled, anything else an error.
+     * extra is not used.
      */
     fun toAliPay(activity: Activity, orderInfo: String, extra: String) {
-        RxBus.defaultInstance.post(PayStatusEvent(PayStatusEnum.PAY_ERROR))
+        ThreadUtils.runOnSubThread {
+            val status = when (PayTask(activity).payV2(orderInfo, true)["resultStatus"]) {
+                "9000" -> PayStatusEnum.PAY_SUCCESS
+                "6001" -> PayStatusEnum.PAY_CANCEL
+                else -> PayStatusEnum.PAY_ERROR
+            }
+            ThreadUtils.runOnUiThread { RxBus.defaultInstance.post(PayStatusEvent(status)) }
+        }
     }
 }
