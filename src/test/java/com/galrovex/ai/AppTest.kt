@@ -8,14 +8,20 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.lang.reflect.Proxy
 import java.time.Duration
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.fragment.app.FragmentActivity
 import com.example.base.utils.MMKVUtils
 import com.galrovex.ai.activity.LauncherActivity
 import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.entity.LoginEntity
 import com.galrovex.ai.manager.LoginGlobalManager
+import com.galrovex.ai.manager.UserGlobalManager
+import com.galrovex.ai.net.ApiFactory
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.fail
@@ -48,13 +54,38 @@ abstract class AppTest {
     fun freshState() {
         standIn.reset()
         MMKV.defaultMMKV().clearAll()
+        deliverPending(LoginGlobalManager.loginLiveData)
+        deliverPending(UserGlobalManager.userLiveData)
         LoginGlobalManager.loginLiveData.value = null
+    }
+
+    /**
+     * Robolectric drops the main looper's messages between tests. A postValue that a previous test
+     * left undelivered would then stay pending in the app's long-lived LiveData and swallow every
+     * later post, so it is delivered now.
+     */
+    private fun deliverPending(data: LiveData<*>) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        idle()
+        if (field("mPendingData").get(data) !== field("NOT_SET").get(null)) {
+            (field("mPostValueRunnable").get(data) as Runnable).run()
+        }
+    }
+
+    /** Waits until the app has no request to the backend under way, then runs what it posted. */
+    fun settle() {
+        val handler = Proxy.getInvocationHandler(ApiFactory.apiService)
+        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
+            .apply { isAccessible = true }.get(handler) as Retrofit
+        val calls = (retrofit.callFactory() as OkHttpClient).dispatcher
+        waitUntil("the network") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        pass(100)
     }
 
     @After
     fun closeScreens() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        idle()
+        settle()
     }
 
     /** Logs [phone] in as the login screen would, and returns the saved login. */

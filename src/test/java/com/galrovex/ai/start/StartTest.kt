@@ -9,34 +9,20 @@ import com.galrovex.ai.AppTest
 import com.galrovex.ai.activity.LauncherActivity
 import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.entity.CaseEntity
-import com.galrovex.ai.net.ApiFactory
 import com.galrovex.ai.ui.home.CaseAdapter
 import com.galrovex.ai.ui.home.HomeFragment
 import com.galrovex.ai.ui.home.play.PlayVideoFragment
 import com.galrovex.ai.ui.main.MainFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import retrofit2.Retrofit
-import java.lang.reflect.Proxy
 
 class StartTest : AppTest() {
 
     private fun tabs(main: PublicActivity): List<Fragment> = 
         hosted<MainFragment>(main).childFragmentManager.fragments.filterIsInstance<BaseFragment<*, *>>()
-
-    /** Lets every request the app has sent come back and be handled. */
-    private fun settle() {
-        val handler = Proxy.getInvocationHandler(ApiFactory.apiService)
-        val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
-            .apply { isAccessible = true }.get(handler) as Retrofit
-        val calls = (retrofit.callFactory() as OkHttpClient).dispatcher
-        waitUntil("the network") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
-        idle()
-    }
 
     @Test
     fun firstLaunchAsksConsentOnceAndOpensHome() {
