@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -188,11 +189,14 @@ abstract class AppTest {
 
     /**
      * Taps [view] a moment after the last tap, as a person would (the app drops double taps); the
-     * tap goes to the view or the nearest parent that handles taps.
+     * tap goes to the view or the nearest parent that handles taps (a check box or radio button
+     * handles its own).
      */
     fun click(view: View) {
         var target = view
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        while (!target.hasOnClickListeners() && target !is CompoundButton && target.parent is View) {
+            target = target.parent as View
+        }
         pass(1100)
         target.performClick()
         idle()

@@ -23,7 +23,7 @@ class CreateImageTest : AppTest() {
         val (main, screen) = fromHome(R.id.iv_ico2)
         assertTrue(texts(screen).contains("消耗5积分"))
         prompt(screen).setText("一只橘猫")
-        findText(screen, "2K")!!.performClick()
+        click(screen, "2K")
         click(screen, "添加图片")
         click(screen, "立即生成")
         waitUntil("the generating dialog") { findText(screen, "图片生成中...") != null }

@@ -71,7 +71,7 @@ class CreateVideoTest : AppTest() {
         assertTrue(texts(screen).containsAll(listOf("S2", "AI润色(2积分)", "消耗10积分")))
         click(screen, "S2")
         click(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.tv_s2pro))
-        for (option in listOf("16:9", "25秒", "高清")) findText(screen, option)!!.performClick()
+        for (option in listOf("16:9", "25秒", "高清")) click(screen, option)
         type(screen, R.id.ed_content, "海边日落")
         type(screen, R.id.ed_num, "1")
         assertTrue(texts(screen).containsAll(listOf("S2 Pro", "消耗30积分")))

@@ -123,7 +123,7 @@ class SettingsTest : AppTest() {
         click(screen, "提交")
         assertEquals("请输入联系方式", latestToast())
         // 功能异常, 产品建议 (check boxes take the tap themselves)
-        listOf(R.id.checkbox1, R.id.checkbox3).forEach { screen.findViewById<View>(it).performClick() }
+        listOf(R.id.checkbox1, R.id.checkbox3).forEach { click(screen.findViewById<View>(it)) }
         click(screen.findViewById(R.id.add_img_ico))
         type(screen, R.id.ed_phone, PHONE)
         waitUntil("the upload credentials") { hosted<FeedbackFragment>(screen).mViewModel.oss != null }

@@ -25,13 +25,6 @@ class PointsTest : AppTest() {
         return next()
     }
 
-    /** Taps a radio button, which handles the tap itself (AppTest's click passes it to a parent). */
-    private fun check(activity: Activity, text: String) {
-        pass(1100)
-        findText(activity, text)!!.performClick()
-        idle()
-    }
-
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     private fun log(name: String, type: Int, points: Int, secondsAgo: Long = 0) =
@@ -67,10 +60,10 @@ class PointsTest : AppTest() {
         val screen = fromMine("88") { findText(it, "积分明细")!! }
         waitUntil("the log") { texts(screen).containsAll(listOf("88", "S2视频", "-10", "兑换码兑换", "+100")) }
 
-        check(screen, "获得")
+        click(screen, "获得")
         waitUntil("income only") { findText(screen, "S2视频") == null }
         assertTrue(texts(screen).containsAll(listOf("兑换码兑换", "+100")))
-        check(screen, "消耗")
+        click(screen, "消耗")
         waitUntil("spend only") { findText(screen, "兑换码兑换") == null && findText(screen, "S2视频") != null }
         assertTrue(texts(screen).containsAll(listOf("-10", "AI润色", "-2")))
 
