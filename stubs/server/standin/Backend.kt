@@ -325,8 +325,10 @@ class Backend(private val host: String) {
         val openId = r.s("openId")
         if (openId.isEmpty() || openId == "null") return fail("授权信息为空")
         accounts.values.find { it.openId == openId }?.let { return ok(mapOf("token" to tokenFor(it), "isNewUser" to 0)) }
+        // The first step carries no mobile field; a request that has one is the bind step.
+        if (!r.query.containsKey("mobile") && !r.body.has("mobile")) return ok(mapOf("token" to "", "isNewUser" to 1))
         val phone = r.s("mobile")
-        if (phone.isEmpty()) return ok(mapOf("token" to "", "isNewUser" to 1))
+        if (!phone.matches(Regex("^1\\d{10}$"))) return fail("请输入正确的手机号")
         if (accounts.values.any { it.mobile == phone && it.openId.isNotEmpty() }) return fail("该手机号已绑定其他微信")
         if (!useCode(phone, "2", r.s("mobileCode"))) return fail("验证码错误")
         val created = accounts.values.none { it.mobile == phone }

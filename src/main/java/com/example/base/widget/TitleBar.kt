@@ -17,8 +17,11 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     Toolbar(context, attrs) {
 
     init {
-        // With a navigation icon the support action bar shows "home as up" by default.
-        navigationIcon = ContextCompat.getDrawable(context, R.drawable.ic_back)
+        // With a navigation icon the support action bar shows "home as up" by default. A layout
+        // that gives app:navigationIcon (even @null, for a bar that is not the action bar) keeps it.
+        if (attrs?.getAttributeValue("http://schemas.android.com/apk/res-auto", "navigationIcon") == null) {
+            navigationIcon = ContextCompat.getDrawable(context, R.drawable.ic_back)
+        }
         setTitleTextColor(Color.WHITE)
         if (title == null) title = ""
     }

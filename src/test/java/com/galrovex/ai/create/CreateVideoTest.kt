@@ -2,17 +2,16 @@ package com.galrovex.ai.create
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
 import android.graphics.Bitmap
-import android.net.Uri
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.galrovex.ai.AppTest
+import com.galrovex.ai.Gallery
 import com.galrovex.ai.R
 import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
+import com.galrovex.ai.ui.create.product.ProductFragment
+import com.galrovex.ai.ui.create.store.StoreFragment
 import com.galrovex.ai.ui.mine.vip.VipFragment
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
@@ -20,7 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import standin.Backend
 import java.io.File
 
@@ -38,15 +36,7 @@ internal fun AppTest.albumPhotos(count: Int): List<File> {
             outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
     }
-    ShadowContentResolver.registerProviderInternal("media", object : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-            MatrixCursor(p).apply { files.forEachIndexed { i, f -> addRow(arrayOf(i + 1L, f.name, f.path)) } }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-    })
+    Gallery.install(*files.toTypedArray())
     shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     return files
 }
@@ -158,5 +148,34 @@ class CreateVideoTest : AppTest() {
         waitUntil("the generating dialog") { findText(screen, "视频生成中...") != null }
         assertEquals("保温杯\n轻薄保温", standIn.account(PHONE)!!.works.single().content)
         assertEquals(70, standIn.account(PHONE)!!.points)
+    }
+
+    @Test
+    fun storeAndProductOpenedLoggedOutCreateAfterLoggingInAtTheirGate() {
+        albumPhotos(1)
+        val (main, store) = fromHome(R.id.iv_ico3)
+        click(main.findViewById(R.id.iv_ico4))
+        val product = next<PublicActivity>()
+        click(store, "立即生成")
+        val login = next<LoginActivity>()
+        type(login, R.id.edPhone, PHONE)
+        click(login, "获取验证码")
+        waitUntil("the code") { standIn.smsCode(PHONE) != null }
+        type(login, R.id.edCode, standIn.smsCode(PHONE)!!)
+        click(login, "我已阅读并同意")
+        click(login, "登录")
+        waitUntil("the login") { login.isFinishing }
+        standIn.account(PHONE)!!.points = 100
+        waitUntil("the upload credentials") {
+            hosted<StoreFragment>(store).mViewModel.oss != null && hosted<ProductFragment>(product).mViewModel.oss != null
+        }
+        for (screen in listOf(store, product)) {
+            type(screen, R.id.ed_product_name, "老街面馆")
+            type(screen, R.id.ed_content, "三十年老汤")
+            click(screen, "添加图片")
+            click(screen, "立即生成")
+            waitUntil("the generating dialog") { findText(screen, "视频生成中...") != null }
+        }
+        assertEquals(2, standIn.account(PHONE)!!.works.size)
     }
 }

@@ -88,6 +88,7 @@ class LoginTest : AppTest() {
 
         click(login, "获取验证码")
         waitUntil("the countdown") { label(login, R.id.tvSendCode) == "60s" }
+        assertFalse(login.findViewById<TextView>(R.id.tvSendCode).isEnabled)
         pass(62_000)
         assertEquals("重新发送", label(login, R.id.tvSendCode))
         assertTrue(login.findViewById<TextView>(R.id.tvSendCode).isEnabled)

@@ -3,13 +3,10 @@ package com.galrovex.ai.mine
 import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.pm.PackageInfo
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.ParcelFileDescriptor
+import android.view.View
 import com.galrovex.ai.AppTest
+import com.galrovex.ai.Gallery
 import com.galrovex.ai.R
 import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
@@ -19,32 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
-
-/** The device's gallery (MediaStore): [picture] is its newest image; saves land in [saved]. */
-class Gallery : ContentProvider() {
-    val picture: File by lazy { File(context!!.cacheDir, "me.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2)) } }
-    val saved = mutableListOf<Pair<ContentValues, File>>()
-
-    override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
-        MatrixCursor(p).apply { addRow(arrayOf(1L, picture.name, picture.path)) }
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        saved += values!! to File.createTempFile("gallery", null)
-        return Uri.withAppendedPath(uri, "${saved.size - 1}")
-    }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(saved[uri.lastPathSegment!!.toInt()].second, ParcelFileDescriptor.parseMode(mode))
-    override fun onCreate() = true
-    override fun getType(uri: Uri) = null
-    override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-
-    companion object {
-        fun install(): Gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
-    }
-}
 
 class MineTest : AppTest() {
 
@@ -129,11 +101,13 @@ class MineTest : AppTest() {
     }
 
     @Test
-    fun loggedOutProfileEntriesAskForLogin() {
+    fun loggedOutEntriesAskForLogin() {
         val main = mine()
         assertTrue(texts(main).containsAll(listOf("欢迎登录", "0")))
-        for (id in listOf(R.id.iv_avatar, R.id.iv_setting)) {
-            click(main.findViewById(id))
+        val entries = listOf(R.id.iv_avatar, R.id.iv_setting).map { main.findViewById<View>(it) } +
+            listOf("去开通会员", "兑换码", "积分明细", "提现账号", "我的钱包").map { findText(main, it)!! }
+        for (entry in entries) {
+            click(entry)
             assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.galrovex.ai.AppTest
+import com.galrovex.ai.Gallery
 import com.galrovex.ai.R
 import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.manager.LoginGlobalManager
@@ -114,7 +115,8 @@ class SettingsTest : AppTest() {
     fun feedbackWithTypesTextContactAndPhotoIsSent() {
         login()
         val picture = Gallery.install().picture
-        click(settings(), "意见反馈")
+        val settings = settings()
+        click(settings, "意见反馈")
         val screen = next<PublicActivity>()
         click(screen, "提交")
         assertEquals("请输入反馈内容", latestToast())
@@ -130,6 +132,7 @@ class SettingsTest : AppTest() {
         click(screen, "提交")
         waitForToast("反馈成功")
         assertTrue(screen.isFinishing)
+        assertFalse(settings.isFinishing)
         val sent = standIn.account(PHONE)!!.feedback.single()
         assertEquals(listOf("无法保存视频", PHONE, standIn.host() + "/member/me.png", "[1,3]"),
             listOf("fbContent", "mobile", "images", "fbTypeList").map { sent[it].let { v -> if (v.isJsonPrimitive) v.asString else "$v" } })

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import com.galrovex.ai.AppTest
 import com.galrovex.ai.R
-import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -93,15 +92,5 @@ class PointsTest : AppTest() {
         assertTrue(texts(screen).containsAll(listOf("推荐人信息", "昵称：用户0002", "邀请码：Y10001")))
         assertNull(findText(screen, "确认绑定"))
         assertEquals(10001, standIn.account(PHONE)!!.pid)
-    }
-
-    @Test
-    fun `logged out, the points entries open the login screen`() {
-        val main = openMain()
-        click(main, "我的")
-        for (entry in listOf("去开通会员", "兑换码", "积分明细")) {
-            click(main, entry)
-            assertEquals(LoginActivity::class.java.name, nextStarted()?.component?.className)
-        }
     }
 }

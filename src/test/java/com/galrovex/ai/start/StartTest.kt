@@ -36,6 +36,7 @@ class StartTest : AppTest() {
         val main = launch<PublicActivity>(intent!!)
         assertTrue(texts(main).containsAll(listOf("首页", "作品", "我的", "AI创作")))
         assertTrue(tabs(main)[0] is HomeFragment)
+        (tabs(main)[0] as HomeFragment).binding.run { assertEquals(listOf(null, null), listOf(mTitleBar, mTitleBar2).map { it.navigationIcon }) }
         assertEquals(listOf(false, true, true), tabs(main).map { it.isHidden })
 
         launch(LauncherActivity::class.java)

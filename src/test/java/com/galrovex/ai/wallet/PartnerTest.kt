@@ -8,6 +8,7 @@ import com.galrovex.ai.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import java.time.DayOfWeek
@@ -106,5 +107,24 @@ class PartnerTest : WalletCase() {
         waitUntil("no users") { text(users, R.id.tvUserNum) == "0" }
         click(users, "复制手机号")
         waitForToast("未找到手机号，复制失败")
+    }
+
+    @Test
+    fun registeredUsersFilterResetBringsTodayBack() {
+        standIn.makePartner(PHONE)
+        login()
+        refer(a, PHONE)
+        val wallet = fromMine("我的钱包")
+        waitUntil("the partner entries") { shows(wallet, "用户列表") }
+        click(wallet, "用户列表")
+        val users = next<Activity>()
+        waitUntil("today's user") { text(users, R.id.tvUserNum) == "1" }
+        val tomorrow = LocalDate.now().plusDays(1)
+        filter(users, tomorrow, tomorrow)
+        waitUntil("no users") { text(users, R.id.tvUserNum) == "0" }
+        filter(users, button = R.id.tvReset)
+        waitUntil("today's user again") { text(users, R.id.tvUserNum) == "1" }
+        click(users, "筛选")
+        assertTrue(latestDialog()!!.isShowing)
     }
 }

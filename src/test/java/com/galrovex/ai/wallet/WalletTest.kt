@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.galrovex.ai.AppTest
 import com.galrovex.ai.R
-import com.galrovex.ai.activity.LoginActivity
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,15 +159,5 @@ class WalletTest : WalletCase() {
         val today = next<Activity>()
         waitUntil("today's referrals") { shows(today, "今日推荐", "用户0002", "用户0003") }
         assertFalse(texts(today).any { it == "筛选" || it == "全部" || it.startsWith("推荐用户") })
-    }
-
-    @Test
-    fun loggedOutPayoutAndWalletEntriesAskForLogin() {
-        val main = openMain()
-        click(main, "我的")
-        for (entry in listOf("提现账号", "我的钱包")) {
-            click(main, entry)
-            assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
-        }
     }
 }

@@ -1,14 +1,11 @@
 package com.galrovex.ai.works
 
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.galrovex.ai.AppTest
+import com.galrovex.ai.Gallery
 import com.galrovex.ai.R
 import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
@@ -20,16 +17,13 @@ import com.galrovex.ai.ui.mine.work.play.PlayVideoFragment
 import com.galrovex.ai.ui.mine.work.video.WorkVideoAdapter
 import com.galrovex.ai.ui.mine.work.video.WorkVideoFragment
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import java.io.File
 import java.net.URL
-import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.Backend
@@ -138,7 +132,7 @@ class WorksTest : AppTest() {
 
     @Test
     fun saveVideoAndImageToGallery() {
-        val gallery = Robolectric.setupContentProvider(Gallery::class.java, "media")
+        val gallery = Gallery.install()
         login()
         val video = work(0, 1, "vid-done")
         val image = work(1, 1, "img-done")
@@ -148,8 +142,7 @@ class WorksTest : AppTest() {
         waitUntil("the download") { latestDialog()?.let { "下载完成" in texts(it.window!!.decorView) } == true }
         pass(1000)
         assertEquals("已保存到相册", latestToast())
-        waitUntil("the video in the gallery") { gallery.saved.isNotEmpty() }
-        assertArrayEquals(URL(video.result).readBytes(), gallery.saved[0].second)
+        assertArrayEquals(URL(video.result).readBytes(), gallery.saved[0].second.readBytes())
 
         click(main, "图片")
         val images = listed<WorkImageFragment>(main, "img-done")
@@ -161,8 +154,8 @@ class WorksTest : AppTest() {
         click(row(images, "img-done", R.id.iv_image))
         click(next<PublicActivity>(), "保存到相册")
         waitForToast("已保存到相册")
-        assertEquals(listOf("video/mp4", "image/png", "image/png"), gallery.saved.map { it.first })
-        gallery.saved.drop(1).forEach { assertArrayEquals(URL(url(image)).readBytes(), it.second) }
+        assertEquals(listOf("video/mp4", "image/png", "image/png"), gallery.saved.map { it.first.getAsString("mime_type") })
+        gallery.saved.drop(1).forEach { assertArrayEquals(URL(url(image)).readBytes(), it.second.readBytes()) }
     }
 
     @Test
@@ -256,25 +249,5 @@ class WorksTest : AppTest() {
             assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.login_layout).visibility)
             assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.mRefreshLayout).visibility)
         }
-    }
-
-    /** The gallery (MediaStore) as a provider: each insert gets a file; saved = (MIME type, bytes) in order. */
-    class Gallery : ContentProvider() {
-        private val files = CopyOnWriteArrayList<Pair<String, File>>()
-        val saved get() = files.map { (type, file) -> type to file.readBytes() }.filter { it.second.isNotEmpty() }
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            files += values!!.getAsString("mime_type") to File.createTempFile("gallery", null).apply { deleteOnExit() }
-            return Uri.withAppendedPath(uri, "${files.size - 1}")
-        }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()].second, ParcelFileDescriptor.parseMode(mode))
-
-        override fun onCreate() = true
-        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-        override fun getType(uri: Uri) = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 }

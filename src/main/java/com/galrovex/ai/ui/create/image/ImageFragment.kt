@@ -81,7 +81,7 @@ class ImageFragment : BaseFragment<FragmentImageBinding, ImageViewModel>(), Imag
     override fun initListener() {
         super.initListener()
         binding.run {
-            // Each option title opens the option sheet, as on the earlier image screen.
+            // Tapping the resolution, proportion or format title opens the SelectImageDialog sheet.
             tvResolution.click {
                 SelectImageDialog.newInstance().show(childFragmentManager, null)
             }

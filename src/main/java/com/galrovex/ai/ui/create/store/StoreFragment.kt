@@ -23,6 +23,7 @@ import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.databinding.FragmentStoreBinding
 import com.galrovex.ai.entity.event.CreateSuccessEvent
+import com.galrovex.ai.entity.event.LoginSuccessEvent
 import com.galrovex.ai.entity.event.WorkEvent
 import com.galrovex.ai.manager.LoginGlobalManager
 import com.galrovex.ai.ui.create.video.ImageAdapter
@@ -276,6 +277,12 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
             dialog.show(childFragmentManager, null)
 
         }
+
+        // The STS token is fetched again after login, since the first call in initView may have
+        // run while logged out.
+        addDisposable(RxBus.defaultInstance.toObservable(LoginSuccessEvent::class.java).subscribe {
+            mViewModel.stsToken(requireContext())
+        })
     }
 
     /**

@@ -60,8 +60,9 @@ class UserListFragment : BaseFragment<FragmentUserListBinding, UserListViewModel
         binding.tvSelect.click{
             var dialog= SelectTimeDialog.newInstance((startTime.toLong()*1000).getYYYYMMDDHHMMSS(),(endTime.toLong()*1000).getYYYYMMDDHHMMSS(),true,false,"",0)
             dialog.setOnSelectListener { mStartTime, mEndTime, _ ->
-                startTime = mStartTime.toTimestamp("yyyy-MM-dd HH:mm:ss")!!.div(1000).toString()
-                endTime = mEndTime.toTimestamp("yyyy-MM-dd HH:mm:ss")!!.div(1000).toString()
+                // A reset reports empty dates, which bring back today's range the list opens with.
+                startTime = mStartTime.toTimestamp("yyyy-MM-dd HH:mm:ss")?.div(1000)?.toString() ?: getStartTime().toString()
+                endTime = mEndTime.toTimestamp("yyyy-MM-dd HH:mm:ss")?.div(1000)?.toString() ?: getEndTime().toString()
                 mViewModel.getListByRegisterDate(startTime,endTime)
             }
             dialog.show(childFragmentManager,"")
