@@ -27,6 +27,9 @@ object StandIn {
     var backend = Backend("")
         private set
 
+    /** Backend paths ("oss/file/getStsToken") answered with a server error (HTTP 500) until the next reset. */
+    val failing: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** Starts the server once and points the app at it (`galrovex.api.url`, `galrovex.oss.endpoint`). */
     @Synchronized
     fun start(): StandIn {
@@ -49,6 +52,7 @@ object StandIn {
     @Synchronized
     fun reset() {
         backend = Backend(host())
+        failing.clear()
     }
 
     /** The last SMS code issued for a phone (any smsType), or null. */
@@ -95,6 +99,7 @@ object StandIn {
             val path = ex.requestURI.rawPath
             val raw = ex.requestBody.readBytes()
             when {
+                path.removePrefix("/service/") in failing -> send(ex, 500, "text/plain", "stand-in failure".toByteArray())
                 path.startsWith("/service/") -> {
                     val query = ex.requestURI.rawQuery.orEmpty().split("&").filter { it.isNotEmpty() }.associate {
                         val kv = it.split("=", limit = 2)

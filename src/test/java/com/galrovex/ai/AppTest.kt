@@ -98,6 +98,9 @@ abstract class AppTest {
 
     fun <A : Activity> launch(cls: Class<A>): A = launch(Intent(app, cls))
 
+    /** The controller of a screen opened here, to stop or recreate it as the system would. */
+    fun controller(activity: Activity): ActivityController<*> = controllers.first { it.get() === activity }
+
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> launch(intent: Intent): A {
         val cls = Class.forName(intent.component!!.className) as Class<A>

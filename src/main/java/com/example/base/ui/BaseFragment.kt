@@ -147,9 +147,9 @@ abstract class BaseFragment<VB: ViewBinding,VM: BaseViewModel>:VBFragment<VB,VM>
         TCAgent.onPageStart(context, javaClass.simpleName)
     }
 
-    override fun onDestroy() {
+    override fun onPause() {
         TCAgent.onPageEnd(context, javaClass.simpleName)
-        super.onDestroy()
+        super.onPause()
     }
 
 

@@ -35,8 +35,7 @@ class ImageSaver(private val context: Context) {
                 // Android 9 及以下使用传统方式
                 saveImageToGalleryLegacy(sourceFile, displayName)
             }
-            // True is also returned when the MediaStore insert gives a null Uri, because that
-            // branch then silently does nothing.
+            // A MediaStore insert that gives no Uri throws, so it is reported as false.
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,8 +60,9 @@ class ImageSaver(private val context: Context) {
 
         val contentResolver = context.contentResolver
         val imageUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+            ?: throw IllegalStateException("the gallery gave no entry for $displayName")
 
-        imageUri?.let { uri ->
+        imageUri.let { uri ->
             contentResolver.openOutputStream(uri).use { outputStream ->
                 sourceFile.inputStream().use { inputStream ->
                     inputStream.copyTo(outputStream!!)

@@ -40,10 +40,10 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek; the setProgress calls in setTextAndProgress also fire this
-                // listener and must not seek. With a 60000 ms duration, progress 50 seeks to
-                // 30000.
+                // listener and must not seek. The bar counts milliseconds, so progress 30000
+                // seeks to 30000.
                 if(fromUser){
-                    seekTo(getDuration()*progress/100);
+                    seekTo(progress);
                 }
             }
 
@@ -66,7 +66,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         super.setTextAndProgress(secProgress);
         if(mProgressBar!=null&&mCurrentState!=7){
             seekBar.setMax((int) getDuration());
-            seekBar.setProgress(secProgress);
+            seekBar.setProgress((int) getCurrentPositionWhenPlaying());
             String text= CommonUtil.stringForTime(getCurrentPositionWhenPlaying())+"/"+CommonUtil.stringForTime(getDuration());
             tvProgress.setText(text);
         }

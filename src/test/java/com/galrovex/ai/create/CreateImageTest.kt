@@ -70,6 +70,22 @@ class CreateImageTest : AppTest() {
     }
 
     @Test
+    fun polishStopsPollingWhenTheScreenRotates() {
+        login()
+        standIn.account(PHONE)!!.points = 10
+        val (_, screen) = fromHome(R.id.iv_ico2)
+        prompt(screen).setText("森林小屋")
+        click(screen, "AI润色(2积分)")
+        waitUntil("the polish dialog") { findText(screen, "润色中\n请勿关闭页面") != null }
+        controller(screen).recreate()
+        waitUntil("the polish to end") { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        val polls = { standIn.calls().count { it == "ai/v1/getTaskDetail" } }
+        val seen = polls()
+        repeat(15) { pass(100); Thread.sleep(100) }
+        assertEquals(seen, polls())
+    }
+
+    @Test
     fun polishGatesEmptyPromptAndPoorPoints() {
         val (_, screen) = fromHome(R.id.iv_ico3)
         waitForToast("请先登录") // the upload token is refused while logged out

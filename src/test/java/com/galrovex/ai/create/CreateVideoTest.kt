@@ -151,6 +151,26 @@ class CreateVideoTest : AppTest() {
     }
 
     @Test
+    fun photoUploadWithoutCredentialsSaysSoOnEveryCreateScreen() {
+        login()
+        standIn.account(PHONE)!!.points = 100
+        standIn.failing += "oss/file/getStsToken"
+        albumPhotos(1)
+        val main = openMain()
+        for (icon in listOf(R.id.iv_ico1, R.id.iv_ico2, R.id.iv_ico3, R.id.iv_ico4)) {
+            click(main.findViewById(icon))
+            val screen = next<PublicActivity>()
+            screen.findViewById<EditText?>(R.id.ed_product_name)?.setText("老街面馆")
+            type(screen, R.id.ed_content, "三十年老汤")
+            click(screen, "添加图片")
+            click(screen, "立即生成")
+            assertEquals("图片上传失败，请稍候再试", latestToast())
+            assertEquals(null, latestDialog())
+        }
+        assertTrue(standIn.account(PHONE)!!.works.isEmpty())
+    }
+
+    @Test
     fun storeAndProductOpenedLoggedOutCreateAfterLoggingInAtTheirGate() {
         albumPhotos(1)
         val (main, store) = fromHome(R.id.iv_ico3)

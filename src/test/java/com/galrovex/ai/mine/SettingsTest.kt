@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class SettingsTest : AppTest() {
 
@@ -41,7 +42,7 @@ class SettingsTest : AppTest() {
 
     /** The code dialog over [settings] (its own loading dialog may be shown later). */
     private fun verifyDialog(settings: Activity) = hosted<SettingsFragment>(settings).childFragmentManager.fragments
-        .filterIsInstance<VerifyPhoneDialog>().single().binding
+        .filterIsInstance<VerifyPhoneDialog>().single()
 
     private fun waitForScreen(): PublicActivity {
         waitUntil("the next screen") { shadowOf(app).peekNextStartedActivity() != null }
@@ -58,6 +59,27 @@ class SettingsTest : AppTest() {
         waitUntil("the new avatar") { standIn.account(PHONE)!!.avatar.isNotEmpty() }
         assertEquals(standIn.host() + "/member/me.png", standIn.account(PHONE)!!.avatar)
         assertArrayEquals(picture.readBytes(), standIn.ossObject("member/me.png"))
+    }
+
+    @Test
+    fun avatarAndFeedbackPhotoWithoutUploadCredentialsSaySo() {
+        login()
+        standIn.failing += "oss/file/getStsToken"
+        Gallery.install()
+        val settings = settings()
+        click(settings.findViewById(R.id.iv_avatar))
+        assertEquals("图片上传失败，请稍候再试", latestToast())
+        assertEquals(null, latestDialog())
+        click(settings, "意见反馈")
+        val screen = next<PublicActivity>()
+        type(screen, R.id.ed_content, "无法保存视频")
+        type(screen, R.id.ed_phone, PHONE)
+        click(screen.findViewById(R.id.add_img_ico))
+        ShadowToast.reset()
+        click(screen, "提交")
+        assertEquals("图片上传失败，请稍候再试", latestToast())
+        assertEquals(null, latestDialog())
+        assertTrue(standIn.account(PHONE)!!.feedback.isEmpty())
     }
 
     @Test
@@ -87,12 +109,24 @@ class SettingsTest : AppTest() {
         val settings = settings()
         click(settings, PHONE)
         waitUntil("the check of the old number") { findText(settings, "验证原手机") != null }
-        val verify = verifyDialog(settings)
+        val dialog = verifyDialog(settings)
+        val verify = dialog.binding
         click(verify.tvOk)
         assertEquals("请输入验证码", latestToast())
         verify.edCode.setText("000000")
         click(verify.tvOk)
         waitForToast("验证码错误")
+        // A failed check closes its loading dialog; once the countdown ends, the code can be sent again.
+        standIn.failing += "sms/checkPhoneCode"
+        click(verify.tvOk)
+        settle()
+        assertFalse(dialog.loadingDialog!!.isShowing)
+        standIn.failing.clear()
+        pass(60_000)
+        assertEquals("重新发送", verify.tvSendCode.text.toString())
+        click(verify.tvSendCode)
+        waitUntil("the code sent again") { standIn.calls().count { it == "sms/getMobileCode" } == 2 }
+        waitUntil("the countdown") { !verify.tvSendCode.isEnabled }
         verify.edCode.setText(standIn.smsCode(PHONE))
         click(verify.tvOk)
         val screen = waitForScreen()

@@ -10,6 +10,8 @@ import com.galrovex.ai.R
 import com.galrovex.ai.activity.LoginActivity
 import com.galrovex.ai.activity.PublicActivity
 import com.galrovex.ai.entity.WorkEntity
+import com.galrovex.ai.entity.event.WorkEvent
+import com.example.base.common.RxBus
 import com.galrovex.ai.ui.mine.work.WorkFragment
 import com.galrovex.ai.ui.mine.work.image.WorkImageFragment
 import com.galrovex.ai.ui.mine.work.image.browser.ImageBrowserFragment
@@ -138,17 +140,23 @@ class WorksTest : AppTest() {
         val image = work(1, 1, "img-done")
         val main = openMain()
         click(main, "作品")
+        // Home is pressed while each dialog says it is done: the work is still saved.
+        fun downloadedInTheBackground() {
+            waitUntil("the download") { latestDialog()?.let { "下载完成" in texts(it.window!!.decorView) } == true }
+            controller(main).pause().stop()
+            pass(1000)
+            assertEquals("已保存到相册", latestToast())
+            controller(main).restart().resume()
+        }
         click(row(listed<WorkVideoFragment>(main, "vid-done"), "vid-done", R.id.tv_save))
-        waitUntil("the download") { latestDialog()?.let { "下载完成" in texts(it.window!!.decorView) } == true }
-        pass(1000)
-        assertEquals("已保存到相册", latestToast())
+        downloadedInTheBackground()
         assertArrayEquals(URL(video.result).readBytes(), gallery.saved[0].second.readBytes())
 
         click(main, "图片")
         val images = listed<WorkImageFragment>(main, "img-done")
         ShadowToast.reset()
         click(row(images, "img-done", R.id.tv_save))
-        waitForToast("已保存到相册")
+        downloadedInTheBackground()
         // Again from the image browser, which reuses the downloaded file.
         ShadowToast.reset()
         click(row(images, "img-done", R.id.iv_image))
@@ -187,25 +195,38 @@ class WorksTest : AppTest() {
         login()
         val keep = work(0, 1, "vid-keep")
         work(0, 1, "vid-delete")
+        val image = work(1, 1, "img-delete")
         val main = openMain()
         click(main, "作品")
         val videos = listed<WorkVideoFragment>(main, "vid-delete")
         click(row(videos, "vid-delete", R.id.tv_delete))
         assertTrue("确定删除作品吗？" in texts(latestDialog()!!.window!!.decorView))
         click(main, "取消")
-        assertEquals(2, standIn.account(PHONE)!!.works.size)
+        assertEquals(3, standIn.account(PHONE)!!.works.size)
 
-        click(row(videos, "vid-delete", R.id.tv_delete))
-        click(main, "确定")
-        waitUntil("the list without it") { "vid-delete" !in texts(videos.requireView()) }
-        assertEquals(listOf(keep), standIn.account(PHONE)!!.works)
+        // A new work reloads each list under the open dialog; the work confirmed is still the one deleted.
+        fun deleteDuringReload(page: Fragment, name: String, type: Int): Backend.Task {
+            click(row(page, name, R.id.tv_delete))
+            val new = work(type, 1, "new-$name")
+            RxBus.defaultInstance.post(WorkEvent())
+            waitUntil("the reload") { "new-$name" in texts(page.requireView()) }
+            click(main, "确定")
+            waitUntil("the list without it") { name !in texts(page.requireView()) }
+            return new
+        }
+        val newVideo = deleteDuringReload(videos, "vid-delete", 0)
+        assertEquals(listOf(newVideo, image, keep), standIn.account(PHONE)!!.works)
+        click(main, "图片")
+        val newImage = deleteDuringReload(listed<WorkImageFragment>(main, "img-delete"), "img-delete", 1)
+        assertEquals(listOf(newImage, newVideo, keep), standIn.account(PHONE)!!.works)
+        click(main, "视频")
 
         // Deleted elsewhere meanwhile: the server refuses and the row stays.
         synchronized(standIn) { standIn.account(PHONE)!!.works.clear() }
         click(row(videos, "vid-keep", R.id.tv_delete))
         click(main, "确定")
         waitForToast("作品不存在")
-        assertEquals(1, rows(videos).size)
+        assertEquals(2, rows(videos).size)
     }
 
     /** A work of [PHONE] in the stand-in: type 0 video / 1 image; a done work gets media unless [src] is given. */

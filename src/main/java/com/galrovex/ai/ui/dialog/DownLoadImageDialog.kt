@@ -83,8 +83,9 @@ class DownLoadImageDialog : DialogFragment() {
         if (FileUtils.getInstance().fileIsExists(formaImgtUrl)){
             binding.tvMessage.text = "下载完成"
             binding.tvMessage.postDelayed({
+                if (!isAdded) return@postDelayed
                 refreshAlbum(formaImgtUrl)
-                dismiss()
+                dismissAllowingStateLoss()
             }, 1000)
             return
         }
@@ -105,15 +106,17 @@ class DownLoadImageDialog : DialogFragment() {
                 }, {
                     binding.tvMessage.text = "下载完成"
                     binding.tvMessage.postDelayed({
+                        if (!isAdded) return@postDelayed
                         refreshAlbum(it.absolutePath)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1000)
                 }, {
                     // On failure the dialog closes after 1.5 s without saving; it has no retry
                     // action of its own.
                     binding.tvMessage.text = "下载失败，请重试"
                     binding.tvMessage.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     }, 1500)
                 }
             )

@@ -98,8 +98,9 @@ class DownloadDialog : DialogFragment() {
         if (FileUtils.getInstance().fileIsExists(formatUrl)) {
             binding.tvMessage.text = "下载完成"
             binding.tvMessage.postDelayed({
+                if (!isAdded) return@postDelayed
                 refreshAlbum(formatUrl)
-                dismiss()
+                dismissAllowingStateLoss()
             }, 1000)
             return
         }
@@ -118,13 +119,15 @@ class DownloadDialog : DialogFragment() {
                 }, {
                     binding.tvMessage.text = "下载完成"
                     binding.tvMessage.postDelayed({
+                        if (!isAdded) return@postDelayed
                         refreshAlbum(it.absolutePath)
-                        dismiss()
+                        dismissAllowingStateLoss()
                     }, 1000)
                 }, {
                     binding.tvMessage.text = "下载失败，请重试"
                     binding.tvMessage.postDelayed({
-                        dismiss()
+                        if (!isAdded) return@postDelayed
+                        dismissAllowingStateLoss()
                     }, 1500)
                 }
             )
@@ -134,20 +137,20 @@ class DownloadDialog : DialogFragment() {
     private fun refreshAlbum(path: String) {
         // On Android 10 and later the file is copied into MediaStore on a worker thread. On older
         // versions the path is scanned directly as MP4.
+        // The activity is taken here: the dialog is dismissed before the worker or the scan ends.
+        val activity = requireActivity()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // The activity is taken here: the dialog is dismissed before the worker runs.
-            val activity = requireActivity()
             ThreadUtils.runOnSubThread { UriUtils.saveVideoToMediaStore(activity, path) }
 
         } else {
             MediaScannerConnection.scanFile(
-                requireActivity(),
+                activity,
                 arrayOf(path),
                 arrayOf("video/mp4"),
             ) { _, uri ->
                 if (uri == null) {
                     val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(File(path)))
-                    requireActivity().sendBroadcast(intent)
+                    activity.sendBroadcast(intent)
                 }
             }
         }

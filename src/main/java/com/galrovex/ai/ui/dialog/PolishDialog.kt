@@ -89,8 +89,9 @@ class PolishDialog : DialogFragment() {
                 if (result.status) {
                     withContext(Dispatchers.Main) {
                         // An empty result means the task is still running, so the loop keeps
-                        // going; only non-empty content ends the dialog.
-                        if (!TextUtils.isEmpty(result.data.responseResult)) {
+                        // going; only non-empty content ends the dialog, and only while the loop
+                        // runs, so a late answer after the end or after destroy is dropped.
+                        if (!TextUtils.isEmpty(result.data.responseResult) && job?.isActive == true) {
                             updateUI(result.data.responseResult)
                         }
                     }
@@ -115,10 +116,19 @@ class PolishDialog : DialogFragment() {
         super.dismiss()
     }
 
+    /**
+     * A dialog destroyed without dismiss, e.g. when the screen rotates, stops both as well.
+     */
+    override fun onDestroy() {
+        disposable?.dispose()
+        stopLoop()
+        super.onDestroy()
+    }
+
     fun startLoop() {
         // Polls once a second on the IO dispatcher until the job is cancelled in stopLoop; each
-        // tick starts a separate request, so slow responses can overlap and more than one may
-        // reach updateUI.
+        // tick starts a separate request, so slow responses can overlap, but only the first
+        // result reaches updateUI, which stops the loop.
         job = CoroutineScope(Dispatchers.IO).launch {
             while (isActive) {
                 getVideoDetail()

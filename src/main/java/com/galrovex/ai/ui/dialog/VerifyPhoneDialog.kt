@@ -77,6 +77,24 @@ class VerifyPhoneDialog : DialogFragment() {
         binding.tvCancel.onClick {
             dismiss()
         }
+        // Once the countdown ends, the code is sent again to the same phone and the countdown
+        // restarts.
+        binding.tvSendCode.onClick {
+            GlobalScope.launch {
+                try {
+                    val map = HashMap<String, String>()
+                    map["smsType"] = smsType.toString()
+                    map["phone"] = phone.orEmpty()
+                    map["smsTypeUpdate"] = "2"
+                    val response = ApiFactory.apiService.sendCode(map)
+                    withContext(Dispatchers.Main) {
+                        if (response.status) startTimer() else toast(response.message)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
         binding.tvOk.onClick {
             if (smsType != 3) {
                 mOnBackListener?.invoke(binding.edCode.text.toString())
@@ -99,6 +117,12 @@ class VerifyPhoneDialog : DialogFragment() {
     override fun dismiss() {
         super.dismiss()
         // Stops the countdown so it no longer updates the binding after the dialog closes.
+        disposable?.dispose()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A dialog closed without dismiss(), e.g. with its activity, stops its countdown too.
         disposable?.dispose()
     }
 
@@ -128,10 +152,10 @@ class VerifyPhoneDialog : DialogFragment() {
             return
         }
         loadingDialog?.show()
-        try {
-            // The try/catch only guards the launch call itself; an exception thrown by the request
-            // inside the coroutine is not caught here.
-            GlobalScope.launch {
+        GlobalScope.launch {
+            // A failed request (no network, a server error) is caught here, so the loading
+            // dialog below is still closed.
+            try {
                 // phone!! and smsType!! hold only when the dialog was built through newInstance,
                 // which always sets both arguments.
                 val response = ApiFactory.apiService.checkPhoneCode(
@@ -147,11 +171,11 @@ class VerifyPhoneDialog : DialogFragment() {
                         toast(response.message)
                     }
                 }
-                // This runs off the main thread, after whichever branch above has finished.
-                loadingDialog?.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
+            // This runs off the main thread, after whichever branch above has finished.
+            loadingDialog?.dismiss()
         }
     }
 

@@ -103,6 +103,7 @@ class ImageViewModel : BaseViewModel() {
     }
 
     fun asyncUpLoad(imgList: ArrayList<Photo>) {
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         val list: MutableList<String> = ArrayList()
         launchOnUiTryCatch({
@@ -121,8 +122,6 @@ class ImageViewModel : BaseViewModel() {
                     OSSProgressCallback { request, currentSize, totalSize ->
                     }
 
-                // If stsToken has not finished yet, oss is still null and each photo is skipped
-                // without any callback, so the dialog stays open.
                 if (oss != null) {
                     oss!!.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {
                         override fun onSuccess(
@@ -132,15 +131,18 @@ class ImageViewModel : BaseViewModel() {
                             val ostUrl = "" + cloud + request?.objectKey
                             // URLs are added in completion order, not selection order, so the list
                             // can differ in order from imgList.
-                            list.add(ostUrl)
                             // The upload result is posted only once every image has succeeded; if
                             // any upload fails, the count never reaches imgList.size, so nothing
-                            // is posted and only the dialog is closed.
-                            if (list.size == imgList.size) {
-                                val msg = Message()
-                                msg.obj = list
-                                msg.what = 1
-                                handler.sendMessage(msg)
+                            // is posted and only the dialog is closed. Callbacks run on several
+                            // threads, so add and check are one step.
+                            synchronized(list) {
+                                list.add(ostUrl)
+                                if (list.size == imgList.size) {
+                                    val msg = Message()
+                                    msg.obj = list
+                                    msg.what = 1
+                                    handler.sendMessage(msg)
+                                }
                             }
                         }
 

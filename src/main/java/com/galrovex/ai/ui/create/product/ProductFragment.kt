@@ -309,9 +309,8 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>()
                 model = 1
                 binding.tvModel.text = "S2"
                 duration = "15"
-                // This shows the single-unit price and does not multiply it by the count in edNum;
-                // the count is multiplied only when edNum's text changes.
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")}积分"
+                // The price is multiplied by the count in edNum, as edNum's watcher does.
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 hd = false
                 binding.radioButton5.isChecked = true
                 binding.radioButton4.isChecked = true
@@ -321,7 +320,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>()
             } else {
                 model = 2
                 binding.tvModel.text = "S2 Pro"
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")}积分"
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 binding.radioButton7.visible()
                 binding.tvHd.visible()
                 binding.hdRadioGroup.visible()

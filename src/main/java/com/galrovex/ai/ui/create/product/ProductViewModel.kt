@@ -109,7 +109,7 @@ class ProductViewModel : BaseViewModel() {
     var stsEntity: StsEntity? = null
     /**
      * The upload client is built only after a successful token response. Until then, oss stays
-     * null and asyncUpLoad does nothing.
+     * null and asyncUpLoad only says that the upload failed.
      */
     fun stsToken(context: Context) {
         launchOnUiTryCatch({
@@ -155,7 +155,7 @@ class ProductViewModel : BaseViewModel() {
 
 
     fun asyncUpLoad(imgList: ArrayList<String>) {
-
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         val uploadResultList = ArrayList<String>()
         launchOnUiTryCatch({
@@ -171,8 +171,6 @@ class ProductViewModel : BaseViewModel() {
                     OSSProgressCallback<PutObjectRequest> { request1: PutObjectRequest?, currentSize: Long, totalSize: Long ->
 
                     }
-                // The put is skipped entirely when oss is null, for example before stsToken has
-                // succeeded, and then no callback ever fires for that image.
                 oss?.asyncPutObject(put, object :
                     OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
@@ -182,16 +180,19 @@ class ProductViewModel : BaseViewModel() {
                                 "oss-cn",
                                 bucket + ".oss-cn"
                             ) + "/" + request?.objectKey
-                        uploadResultList.add(url)
                         // Uploads complete asynchronously and can finish in any order, so the
                         // result list follows completion order rather than the order of imgList.
                         // The handoff to the handler happens only once the count equals
-                        // imgList.size.
-                        if (uploadResultList.size == imgList.size) {
-                            val message = Message()
-                            message.obj = uploadResultList
-                            message.what = 1
-                            handler.sendMessage(message)
+                        // imgList.size; callbacks run on several threads, so add and check are
+                        // one step.
+                        synchronized(uploadResultList) {
+                            uploadResultList.add(url)
+                            if (uploadResultList.size == imgList.size) {
+                                val message = Message()
+                                message.obj = uploadResultList
+                                message.what = 1
+                                handler.sendMessage(message)
+                            }
                         }
                     }
 

@@ -102,8 +102,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
                         e.printStackTrace()
                     }
                 } else {
-                    // An empty count shows zero cost; the per-unit price shown by changeModel is
-                    // replaced as soon as a digit is typed.
+                    // An empty count shows zero cost, and so does changeModel then.
                     binding.tvConsumePoints.text = "消耗0积分"
                 }
             }
@@ -303,7 +302,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
                 // Set directly as well as via radioButton4, because the listener only fires if the
                 // check state actually changes.
                 duration = "15"
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")}积分"
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 hd = false
                 binding.radioButton5.isChecked = true
                 binding.radioButton4.isChecked = true
@@ -313,7 +312,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
             } else {
                 model = 2
                 binding.tvModel.text = "S2 Pro"
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")}积分"
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 binding.radioButton7.visible()
                 binding.tvHd.visible()
                 binding.hdRadioGroup.visible()

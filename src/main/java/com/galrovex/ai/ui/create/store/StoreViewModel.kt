@@ -164,7 +164,7 @@ class StoreViewModel : BaseViewModel() {
 
 
     fun asyncUpLoad(imgList: ArrayList<String>) {
-
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         // Collects one URL per successful upload; the batch is delivered only when its size equals
         // imgList.size, so a single failed upload means the list is never posted.
@@ -187,22 +187,23 @@ class StoreViewModel : BaseViewModel() {
 
                 }
 
-                // Does nothing while oss is null, which holds until stsToken has succeeded and
-                // initOss has run; in that case the dialog shown above stays open.
                 oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                         val newEndpoint = endpoint.replace("oss-cn", "$bucket.oss-cn")
                         val url = "${newEndpoint}/${request?.objectKey}"
-                        // Success callbacks arrive in completion order, so the URL list can differ
-                        // from the order of imgList.
-                        list.add(url)
+                        // Success callbacks arrive in completion order, on several threads, so the
+                        // URL list can differ from the order of imgList, and add and check are
+                        // one step.
+                        synchronized(list) {
+                            list.add(url)
 
-                        // Hand the URLs over once every image has been uploaded
-                        if (list.size == imgList.size) {
-                            val msg = Message()
-                            msg.obj = list
-                            msg.what = 1
-                            handler.sendMessage(msg)
+                            // Hand the URLs over once every image has been uploaded
+                            if (list.size == imgList.size) {
+                                val msg = Message()
+                                msg.obj = list
+                                msg.what = 1
+                                handler.sendMessage(msg)
+                            }
                         }
 
                     }

@@ -50,6 +50,8 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
                 if(list!!.size>position){
                     list.removeAt(position)
                     notifyItemRemoved(position)
+                    // A full list had no add tile; it comes back after the last photo.
+                    if (list.size == selectMax - 1) notifyItemInserted(list.size)
                     // Rebinding from position onward refreshes the positions captured by the click
                     // listeners of the items that shifted down.
                     notifyItemRangeChanged(position,list.size)

@@ -91,8 +91,8 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
                     try {
                         // The cost is the per-video price for the current model times the typed
                         // count. For example, a price of "20" and a count of "3" show 60. A
-                        // non-numeric or missing price is caught and leaves the old text. The text
-                        // is not recomputed when the model changes.
+                        // non-numeric or missing price is caught and leaves the old text. A model
+                        // change recomputes the text for the typed count.
                         val point = if (model == 1) {
                             MMKVUtils.getString("s2Video")!!.toInt() * s.toString().toInt()
                         } else {
@@ -305,7 +305,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
                 // even if that button was already checked and fires no change.
                 duration = "15"
                 binding.tvNotice.text = "S2 AI处理时长大概1-5分钟，请耐心等待！"
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")}积分"
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2Video")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 hd = false
                 binding.radioButton5.isChecked = true
                 binding.radioButton4.isChecked = true
@@ -316,7 +316,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
                 model = 2
                 binding.tvModel.text = "S2 Pro"
                 binding.tvNotice.text = "S2Pro AI处理时长大概30分钟，请耐心等待！"
-                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")}积分"
+                binding.tvConsumePoints.text = "消耗${MMKVUtils.getString("s2ProVideo")?.toIntOrNull()?.times(binding.edNum.text.toString().toIntOrNull() ?: 0)}积分"
                 binding.radioButton7.visible()
                 binding.tvHd.visible()
                 binding.hdRadioGroup.visible()

@@ -167,6 +167,7 @@ class VideoViewModel : BaseViewModel() {
      * Uploads run in parallel, and URLs are added in completion order, not input order.
      */
     fun asyncUpLoad(imgList: ArrayList<String>) {
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         val list = ArrayList<String>()
         launchOnUiTryCatch({
@@ -183,9 +184,6 @@ class VideoViewModel : BaseViewModel() {
                 //设置上传进度回调
                 put.setProgressCallback(OSSProgressCallback { _, _, _ ->
                 })
-                // When stsToken has not yet built the client, this image is skipped. The count
-                // check above then never reaches imgList.size.
-                if (oss == null) return@forEach
                 oss?.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                     override fun onSuccess(
                         request: PutObjectRequest?, result: PutObjectResult?
@@ -193,15 +191,18 @@ class VideoViewModel : BaseViewModel() {
                         val replace = endpoint.replace("oss-cn", "$bucket.oss-cn", false)
 
                         val fileUrl = "${replace}/${request?.objectKey}"
-                        list.add(fileUrl)
                         // The list is published only once its size equals the number of images, so
                         // every upload must succeed. A failed upload only dismisses the dialog,
-                        // and nothing is posted.
-                        if (list.size == imgList.size) {
-                            val message = Message()
-                            message.obj = list
-                            message.what = 1
-                            handler.sendMessage(message)
+                        // and nothing is posted. Callbacks run on several threads, so add and
+                        // check are one step.
+                        synchronized(list) {
+                            list.add(fileUrl)
+                            if (list.size == imgList.size) {
+                                val message = Message()
+                                message.obj = list
+                                message.what = 1
+                                handler.sendMessage(message)
+                            }
                         }
 
                     }

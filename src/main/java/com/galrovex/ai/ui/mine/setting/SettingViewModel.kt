@@ -104,6 +104,7 @@ class SettingViewModel : BaseViewModel() {
     }
 
     fun asyncUpLoad(uploadFilePath: String) {
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         launchOnUiTryCatch({
             // The object key is the STS path prefix followed by the file's last path segment, e.g.
@@ -117,8 +118,6 @@ class SettingViewModel : BaseViewModel() {
             put.progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                 L.d("currentSize: $currentSize totalSize: $totalSize")
             }
-            // When stsToken has not finished initOss, oss is null and nothing is uploaded, and the
-            // dialog shown above stays open.
             oss?.asyncPutObject(
                 put,
                 object : OSSCompletedCallback<PutObjectRequest?, PutObjectResult?> {

@@ -51,6 +51,8 @@ class FeedBackAdapter(
                 if (list!!.size > position) {
                     list.removeAt(position);
                     notifyItemRemoved(position);
+                    // A full list had no plus tile; it comes back after the last photo.
+                    if (list.size == selectMax - 1) notifyItemInserted(list.size)
                     // Rebinds the rows after the removed one so their captured positions and the
                     // plus slot move down with them.
                     notifyItemRangeChanged(position, list.size);

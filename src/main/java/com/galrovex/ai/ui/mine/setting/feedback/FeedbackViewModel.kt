@@ -92,6 +92,7 @@ class FeedbackViewModel : BaseViewModel() {
      * 异步上传
      */
     fun asyncUpLoad(imgList: ArrayList<Photo>) {
+        if (oss == null) return toast("图片上传失败，请稍候再试")
         showDialog()
         val list = ArrayList<String>()
         launchOnUiTryCatch(block = {
@@ -110,26 +111,27 @@ class FeedbackViewModel : BaseViewModel() {
                 put.progressCallback =
                     OSSProgressCallback { _, _, _ ->
                     }
-                // If stsToken has not finished, oss is still null and no upload starts. The dialog
-                // shown above then stays open because neither callback ever runs.
                 oss?.asyncPutObject(
                     put,
                     object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             val prifex = endpoint.replace("oss-cn", "$bucket.oss-cn") + "/"
                             val url = prifex + request?.objectKey
-                            list.add(url)
                             // Results arrive in completion order, not upload order, so the URLs
                             // may not follow imgList. If any upload fails, the list never reaches
-                            // imgList.size and no message is sent.
-                            if (list.size == imgList.size) {
-                                val message = Message()
-                                message.obj = list.joinToString(",")
-                                message.what = 1
-                                // The completion callback runs off the main thread, so the joined
-                                // URLs are handed to the main-thread handler before the dialog is
-                                // dismissed.
-                                handler.sendMessage(message)
+                            // imgList.size and no message is sent. Callbacks run on several
+                            // threads, so add and check are one step.
+                            synchronized(list) {
+                                list.add(url)
+                                if (list.size == imgList.size) {
+                                    val message = Message()
+                                    message.obj = list.joinToString(",")
+                                    message.what = 1
+                                    // The completion callback runs off the main thread, so the
+                                    // joined URLs are handed to the main-thread handler before
+                                    // the dialog is dismissed.
+                                    handler.sendMessage(message)
+                                }
                             }
                         }
 

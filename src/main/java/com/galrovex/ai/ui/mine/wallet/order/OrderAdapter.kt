@@ -34,7 +34,8 @@ class OrderAdapter : LoadMoreAdapter<OrderEntity>(R.layout.listitem_order){
         holder.setText(R.id.tv_order_name,item.itemName)
         // Status 0, 2 and 3 show only the base fields, 1 adds the payment details, and 4 adds both
         // payment and refund details. Unknown values leave the status text as it was on the
-        // recycled row.
+        // recycled row; the colour starts from the layout's for every row.
+        holder.setTextColor(R.id.tv_order_status,ContextCompat.getColor(context,R.color.color_f9feff))
         when(item.orderStatus){
             0 -> {
                 holder.setText(R.id.tv_order_status,"未支付")
@@ -47,8 +48,7 @@ class OrderAdapter : LoadMoreAdapter<OrderEntity>(R.layout.listitem_order){
                 holder.setVisible(R.id.tv_order_num,true)
                 holder.setVisible(R.id.tv_pay_type,true)
                 holder.setVisible(R.id.tv_pay_time,true)
-                // Only statuses 1 and 3 set a colour, so other statuses keep whatever colour the
-                // recycled view last had.
+                // Only statuses 1 and 3 set a colour of their own.
                 holder.setTextColor(R.id.tv_order_status,ContextCompat.getColor(context,R.color.color_28e1f7))
 
             }

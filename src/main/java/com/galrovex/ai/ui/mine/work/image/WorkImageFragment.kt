@@ -110,11 +110,11 @@ class WorkImageFragment : ListFragment<FragmentWorkImageBinding, WorkImageViewMo
             }
         }
         if (action == 3) {
+            // The work is taken when the dialog opens, so a reload meanwhile cannot change it.
+            val taskId = adapter.getItem(position).taskId
             val tipDialog = TipDialog.newInstance("提示", "确定删除作品吗？", "取消", "确定")
             tipDialog.setOnSelectListener {
-                // The item is read again when the user confirms, not when the dialog opens, so the
-                // position must still point at the same work.
-                mViewModel.deleteByTaskId(adapter.getItem(position).taskId)
+                mViewModel.deleteByTaskId(taskId)
             }
             tipDialog.show(childFragmentManager, null)
         }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import coil.Coil
+import coil.dispose
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.bumptech.glide.Glide
@@ -46,6 +47,8 @@ class WorkVideoAdapter : LoadMoreAdapter<WorkEntity>(R.layout.listitem_work_vide
         holder.setGone(R.id.tv_save, true)
         holder.setGone(R.id.tv_delete, true)
         holder.setText(R.id.tv_content, item.content)
+        // A recycled row drops the thumbnail request of the work it showed before.
+        holder.getView<ImageView>(R.id.iv_default_img).dispose()
         //显示第一张图片
         if (item.dataStatus == 1 && !TextUtils.isEmpty(item.imageUrl)) {
             val type = object : TypeToken<List<String>>() {}.type

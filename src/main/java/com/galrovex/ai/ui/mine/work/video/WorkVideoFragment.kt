@@ -80,6 +80,8 @@ class WorkVideoFragment :
                 }
                 .show(childFragmentManager, null)
         } else if (type == 3) {
+            // The work is taken now: a reload while the dialog is open may move the rows.
+            val taskId = adapter.getItem(position).taskId
             TipDialog.newInstance(
                 "提示",
                 "确定删除作品吗？",
@@ -89,7 +91,7 @@ class WorkVideoFragment :
                 setOnSelectListener {
                     // The deletion only runs after the user confirms; success triggers
                     // deleteLiveData, which reloads the list from the first page.
-                    mViewModel.deleteByTaskId(adapter.getItem(position).taskId)
+                    mViewModel.deleteByTaskId(taskId)
                 }
             }.show(childFragmentManager, null)
         }
