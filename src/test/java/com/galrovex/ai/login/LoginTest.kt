@@ -169,6 +169,7 @@ class LoginTest : AppTest() {
         click(mine(main).binding.ivSetting)
         val settings = next<PublicActivity>()
         assertTrue(hosted<Fragment>(settings) is SettingsFragment)
+        settle() // the user Settings fetches on opening has arrived
         click(settings, "退出登录")
         assertTrue(settings.isFinishing)
         assertFalse(LoginGlobalManager.isLogin())
