@@ -73,13 +73,22 @@ abstract class AppTest {
         }
     }
 
-    /** Waits until the app has no request to the backend under way, then runs what it posted. */
+    /**
+     * Waits until the app has had no request to the backend under way for 100 ms, so a request its
+     * worker threads were about to make has started and one just answered has been handed on, then
+     * runs what it posted.
+     */
     fun settle() {
         val handler = Proxy.getInvocationHandler(ApiFactory.apiService)
         val retrofit = handler.javaClass.declaredFields.first { it.type == Retrofit::class.java }
             .apply { isAccessible = true }.get(handler) as Retrofit
         val calls = (retrofit.callFactory() as OkHttpClient).dispatcher
-        waitUntil("the network") { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        var quietSince = Long.MAX_VALUE
+        waitUntil("the network") {
+            val now = System.currentTimeMillis()
+            quietSince = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) minOf(quietSince, now) else Long.MAX_VALUE
+            now - quietSince >= 100
+        }
         pass(100)
     }
 

@@ -119,8 +119,7 @@ class SettingsTest : AppTest() {
         // A failed check closes its loading dialog; once the countdown ends, the code can be sent again.
         standIn.failing += "sms/checkPhoneCode"
         click(verify.tvOk)
-        settle()
-        assertFalse(dialog.loadingDialog!!.isShowing)
+        waitUntil("the loading dialog closed") { !dialog.loadingDialog!!.isShowing }
         standIn.failing.clear()
         pass(60_000)
         assertEquals("重新发送", verify.tvSendCode.text.toString())
