@@ -1,6 +1,7 @@
 package com.galrovex.ai.ui.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -50,7 +51,7 @@ class PrivacyTipDialog : DialogFragment() {
     ): View? {
         // A transparent background lets the layout's own shape show instead of the default window
         // frame.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

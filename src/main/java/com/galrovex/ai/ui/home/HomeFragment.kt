@@ -1,6 +1,7 @@
 package com.galrovex.ai.ui.home
 
 import android.animation.ValueAnimator
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.base.extensions.click
@@ -27,7 +28,7 @@ class HomeFragment : ListFragment<FragmentHomeBinding, HomeViewModel, CaseEntity
      */
     private val colorAnimator: ValueAnimator by lazy {
         ValueAnimator.ofArgb(
-            0, ContextCompat.getColor(requireContext(), R.color.background)
+            Color.TRANSPARENT, ContextCompat.getColor(requireContext(), R.color.background)
         )
     }
 
