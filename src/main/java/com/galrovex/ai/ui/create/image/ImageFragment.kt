@@ -39,7 +39,7 @@ class ImageFragment : BaseFragment<FragmentImageBinding, ImageViewModel>(), Imag
     /**
      * Used only to check whether the permission dialog is needed, as on the video screen.
      */
-    val permissionList: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+    val permissionList: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
             Permission.READ_MEDIA_IMAGES,
             Permission.READ_MEDIA_VIDEO
@@ -212,7 +212,7 @@ class ImageFragment : BaseFragment<FragmentImageBinding, ImageViewModel>(), Imag
     }
 
     private fun requestPhoto() {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             selectPhoto()
         } else {
             XXPermissions.with(this).permission(

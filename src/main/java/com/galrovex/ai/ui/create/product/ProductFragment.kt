@@ -339,7 +339,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>()
             ).apply {
                 setOnSelectListener {
                     // Below API 33, no runtime request is made here; the picker opens directly.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         selectPhoto()
                     } else {
                         XXPermissions.with(this@ProductFragment)
@@ -356,7 +356,7 @@ class ProductFragment : BaseFragment<FragmentProductBinding, ProductViewModel>()
                 }
             }.show(childFragmentManager, null)
         } else {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 selectPhoto()
             } else {
                 XXPermissions.with(this@ProductFragment)

@@ -46,7 +46,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
      * On API 33 and above storage access is split into media permissions, so images and video are
      * requested instead of external storage.
      */
-    val permissionList = if (Build.VERSION.SDK_INT >= 33) arrayOf(
+    val permissionList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(
         Permission.READ_MEDIA_IMAGES,
         Permission.READ_MEDIA_VIDEO
     ) else arrayOf(Permission.READ_EXTERNAL_STORAGE)
@@ -341,7 +341,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
                 "允许"
             )
             dialog.setOnSelectListener {
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     selectPhoto()
                 } else {
                     XXPermissions.with(this@StoreFragment).permission(
@@ -356,7 +356,7 @@ class StoreFragment : BaseFragment<FragmentStoreBinding, StoreViewModel>(), Imag
             }
             dialog.show(childFragmentManager, null)
         } else {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 selectPhoto()
             } else {
                 XXPermissions.with(this).permission(

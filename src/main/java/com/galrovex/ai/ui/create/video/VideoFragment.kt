@@ -42,7 +42,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
      * Used only to check whether the permission dialog is needed. The API 33+ request in agree
      * names the media permissions directly.
      */
-    val permissionList: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+    val permissionList: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
             Permission.READ_MEDIA_IMAGES,
             Permission.READ_MEDIA_VIDEO
@@ -339,7 +339,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
                 "允许"
             ).apply {
                 setOnSelectListener {
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         selectPhoto()
                     } else {
                         XXPermissions.with(this@VideoFragment).permission(
@@ -354,7 +354,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
                 }
             }.show(childFragmentManager, null)
         } else {
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 selectPhoto()
             } else {
                 XXPermissions.with(this).permission(
