@@ -45,7 +45,7 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
     fun remove(position: Int) {
         // -1 is RecyclerView.NO_POSITION, which a holder reports once it is no longer bound, so it
         // is ignored here.
-        if(position != -1){
+        if(position != RecyclerView.NO_POSITION){
             try {
                 if(list!!.size>position){
                     list.removeAt(position)
