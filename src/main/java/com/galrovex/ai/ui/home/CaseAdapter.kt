@@ -17,8 +17,7 @@ class CaseAdapter : LoadMoreAdapter<CaseEntity>(R.layout.listitem_case) {
     override fun convert(holder: BaseViewHolder, item: CaseEntity) {
         holder.setText(R.id.tv_duration, "${item.duration}s")
         holder.getView<ImageView>(R.id.iv_image).apply {
-            val firstImg = item.firstImg
-            load(firstImg) {
+            load(item.firstImg) {
                 // 8dp corner radius, converted to pixels for the transformation.
                 transformations(RoundedCornersTransformation(8.dp2px().toFloat()))
             }

@@ -400,8 +400,7 @@ class VideoFragment : BaseFragment<FragmentCreateVideoBinding, VideoViewModel>()
      */
     private fun clearAll() {
         binding.edContent.setText("")
-        val list = adapter.list!!
-        list.clear()
+        adapter.list!!.clear()
         adapter.notifyDataSetChanged()
     }
 

@@ -141,9 +141,7 @@ class VideoViewModel : BaseViewModel() {
                 stsEntity?.accessKeyId, stsEntity?.accessKeySecret, stsEntity?.securityToken
             ) {
                 override fun getFederationToken(): OSSFederationToken {
-                    val oSSFederationToken: OSSFederationToken =
-                        super.getFederationToken()
-                    return oSSFederationToken
+                    return super.getFederationToken()
                 }
             }
 
