@@ -61,7 +61,7 @@ class LoginViewModel :  BaseViewModel() {
             val map = HashMap<String, String>()
             // toString() turns a null field into the text "null", so a missing value is still sent
             // as a key.
-            map["openId"] = loginBody!!.openid.toString()
+            map["openId"] = loginBody.openid.toString()
             map["tripartiteType"] = loginBody.tripartiteType.toString()
             map["avatar"] = loginBody.avatar.toString()
             map["nickname"] = loginBody.name.toString()

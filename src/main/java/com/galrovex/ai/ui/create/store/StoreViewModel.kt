@@ -152,10 +152,10 @@ class StoreViewModel : BaseViewModel() {
         // Timeouts are in milliseconds, 15 * 1000 = 15 seconds; at most five requests run at once
         // and each is retried up to twice.
         val conf = ClientConfiguration().apply {
-            connectionTimeout = (15 * 1000)
-            socketTimeout = (15 * 1000)
-            maxConcurrentRequest = (5)
-            maxErrorRetry = (2)
+            connectionTimeout = 15 * 1000
+            socketTimeout = 15 * 1000
+            maxConcurrentRequest = 5
+            maxErrorRetry = 2
         }
 
         OSSLog.enableLog()

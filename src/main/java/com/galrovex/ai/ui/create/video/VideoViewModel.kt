@@ -75,7 +75,7 @@ class VideoViewModel : BaseViewModel() {
                     }
                     jsonObject.add("images", jsonArray)
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
             }
             L.d(jsonObject)
