@@ -75,7 +75,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewMo
 
         // While the countdown is above zero, sending is disabled and dimmed; at zero, resending is
         // allowed again.
-        fun set(it: Long) {
+        fun showCountdown(it: Long) {
             if (it > 0) {
                 binding.tvSendCode.text = "${it}s"
                 binding.tvSendCode.isEnabled = false
@@ -88,7 +88,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewMo
         }
 
         mViewModel.countLiveEvent.observe(this) {
-            set(it)
+            showCountdown(it)
         }
 
 
@@ -101,7 +101,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewMo
             requireActivity().finish()
         }
 
-        fun set2(it: LoginEntity?) {
+        fun finishLogin(it: LoginEntity?) {
             // Login results are acted on only when smsType is 2; any other value leaves the screen
             // open, and a null entity throws here.
             if (smsType == 2) {
@@ -111,7 +111,7 @@ class BindPhoneFragment : BaseFragment<FragmentBindPhoneBinding, BindPhoneViewMo
             }
         }
         mViewModel.loginLiveData.observe(this) {
-            set2(it)
+            finishLogin(it)
         }
 
     }
