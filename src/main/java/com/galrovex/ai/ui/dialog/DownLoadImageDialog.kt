@@ -76,15 +76,15 @@ class DownLoadImageDialog : DialogFragment() {
 
     private fun download(){
         var total: Long = 0
-        val formaImgtUrl =
+        val formatImgUrl =
             UIUtils.getFormaImgtUrl(UIUtils.getFileNameFromUrl(imageUrl.toString()))
         // An earlier download is reused, but the user still sees the completion message for one
         // second before the gallery save runs and the dialog closes.
-        if (FileUtils.getInstance().fileIsExists(formaImgtUrl)){
+        if (FileUtils.getInstance().fileIsExists(formatImgUrl)){
             binding.tvMessage.text = "下载完成"
             binding.tvMessage.postDelayed({
                 if (!isAdded) return@postDelayed
-                refreshAlbum(formaImgtUrl)
+                refreshAlbum(formatImgUrl)
                 dismissAllowingStateLoss()
             }, 1000)
             return

@@ -42,7 +42,7 @@ class VerifyPhoneDialog : DialogFragment() {
 
 
     private var disposable: Disposable? = null
-    var mOnBackListener: ((accessKey: String?) -> Unit)? = null
+    var mOnBackListener: ((code: String?) -> Unit)? = null
     var loadingDialog: LoadingDialog? = null
 
     override fun onStart() {
@@ -142,7 +142,7 @@ class VerifyPhoneDialog : DialogFragment() {
         }
     }
 
-    fun setOnSelectListener(listener: (accessKey: String?) -> Unit) {
+    fun setOnSelectListener(listener: (code: String?) -> Unit) {
         this.mOnBackListener = listener
     }
 

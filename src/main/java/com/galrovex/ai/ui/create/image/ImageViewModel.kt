@@ -128,7 +128,7 @@ class ImageViewModel : BaseViewModel() {
                             request: PutObjectRequest?, result: PutObjectResult?
                         ) {
                             val cloud = endpoint.replace("oss-cn", bucket + ".oss-cn", false) + "/"
-                            val ostUrl = "" + cloud + request?.objectKey
+                            val ossUrl = "" + cloud + request?.objectKey
                             // URLs are added in completion order, not selection order, so the list
                             // can differ in order from imgList.
                             // The upload result is posted only once every image has succeeded; if
@@ -136,7 +136,7 @@ class ImageViewModel : BaseViewModel() {
                             // is posted and only the dialog is closed. Callbacks run on several
                             // threads, so add and check are one step.
                             synchronized(list) {
-                                list.add(ostUrl)
+                                list.add(ossUrl)
                                 if (list.size == imgList.size) {
                                     val msg = Message()
                                     msg.obj = list

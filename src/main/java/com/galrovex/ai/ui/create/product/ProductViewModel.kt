@@ -168,7 +168,7 @@ class ProductViewModel : BaseViewModel() {
                 metadata.contentType = "image/jpg"
                 put.metadata = metadata
                 put.progressCallback =
-                    OSSProgressCallback<PutObjectRequest> { request1: PutObjectRequest?, currentSize: Long, totalSize: Long ->
+                    OSSProgressCallback<PutObjectRequest> { request: PutObjectRequest?, currentSize: Long, totalSize: Long ->
 
                     }
                 oss?.asyncPutObject(put, object :

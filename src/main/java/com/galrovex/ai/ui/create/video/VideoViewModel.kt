@@ -186,9 +186,9 @@ class VideoViewModel : BaseViewModel() {
                     override fun onSuccess(
                         request: PutObjectRequest?, result: PutObjectResult?
                     ) {
-                        val replace = endpoint.replace("oss-cn", "$bucket.oss-cn", false)
+                        val newEndpoint = endpoint.replace("oss-cn", "$bucket.oss-cn", false)
 
-                        val fileUrl = "${replace}/${request?.objectKey}"
+                        val fileUrl = "${newEndpoint}/${request?.objectKey}"
                         // The list is published only once its size equals the number of images, so
                         // every upload must succeed. A failed upload only dismisses the dialog,
                         // and nothing is posted. Callbacks run on several threads, so add and
