@@ -43,8 +43,8 @@ class ImageAdapter(private val context: Context, val list: ArrayList<Photo>? = n
     }
 
     fun remove(position: Int) {
-        // -1 is RecyclerView.NO_POSITION, which a holder reports once it is no longer bound, so it
-        // is ignored here.
+        // A holder reports RecyclerView.NO_POSITION once it is no longer bound, so it is ignored
+        // here.
         if(position != RecyclerView.NO_POSITION){
             try {
                 if(list!!.size>position){
