@@ -1,6 +1,5 @@
 package com.example.base.ui
 
-import android.app.Activity
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.ViewGroup
@@ -50,7 +49,7 @@ abstract class BaseFragment<VB: ViewBinding,VM: BaseViewModel>:VBFragment<VB,VM>
         (requireActivity() as AppCompatActivity).setSupportActionBar(mTitleBar)
         // This must run after setSupportActionBar, because it writes to supportActionBar.
         setBackColor(android.R.color.white)
-        ImmersionBar.setTitleBar(requireActivity() as Activity, mTitleBar)
+        ImmersionBar.setTitleBar(requireActivity(), mTitleBar)
         if (immersionBarEnabled()) initImmersionBar()
     }
 

@@ -55,13 +55,13 @@ public final class ActivityLauncherBinding implements ViewBinding {
         // id tracks the view being looked up, so the exception names the first one that was
         // missing.
         int id = R.id.iv_logo;
-        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_logo);
+        ImageView ivLogo = ViewBindings.findChildViewById(rootView, R.id.iv_logo);
         if (ivLogo != null) {
             id = R.id.text_bottom;
-            TextView textBottom = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_bottom);
+            TextView textBottom = ViewBindings.findChildViewById(rootView, R.id.text_bottom);
             if (textBottom != null) {
                 id = R.id.tv_app_name;
-                ImageView tvAppName = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_app_name);
+                ImageView tvAppName = ViewBindings.findChildViewById(rootView, R.id.tv_app_name);
                 if (tvAppName != null) {
                     return new ActivityLauncherBinding((ConstraintLayout) rootView, ivLogo, textBottom, tvAppName);
                 }

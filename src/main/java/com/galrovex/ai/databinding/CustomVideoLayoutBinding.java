@@ -56,16 +56,16 @@ public final class CustomVideoLayoutBinding implements ViewBinding {
         // Lookups run in a fixed order and id is updated before each, so a layout missing several
         // views reports only the first of them.
         int id = R.id.custom_controller;
-        RelativeLayout customController = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.custom_controller);
+        RelativeLayout customController = ViewBindings.findChildViewById(rootView, R.id.custom_controller);
         if (customController != null) {
             id = R.id.custom_player;
-            StandardGSYVideoPlayer customPlayer = (StandardGSYVideoPlayer) ViewBindings.findChildViewById(rootView, R.id.custom_player);
+            StandardGSYVideoPlayer customPlayer = ViewBindings.findChildViewById(rootView, R.id.custom_player);
             if (customPlayer != null) {
                 id = R.id.seek_bar;
-                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.seek_bar);
+                SeekBar seekBar = ViewBindings.findChildViewById(rootView, R.id.seek_bar);
                 if (seekBar != null) {
                     id = R.id.tv_progress;
-                    TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
+                    TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
                     if (tvProgress != null) {
                         // The root is cast to RelativeLayout, so the layout's top element must be
                         // that type or this throws ClassCastException.

@@ -46,7 +46,7 @@ public final class DialogDownloadBinding implements ViewBinding {
      * With one required view no id tracking is needed; the failure names tvMessage directly.
      */
     public static DialogDownloadBinding bind(View rootView) {
-        TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
+        TextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tvMessage);
         if (tvMessage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvMessage)));
         }

@@ -59,25 +59,25 @@ public final class DialogGenerateVideoBinding implements ViewBinding {
         // id is moved forward before each lookup, so when one is missing the exception names that
         // view and none after it.
         int id = R.id.closeBtn;
-        CommonShapeButton closeBtn = (CommonShapeButton) ViewBindings.findChildViewById(rootView, R.id.closeBtn);
+        CommonShapeButton closeBtn = ViewBindings.findChildViewById(rootView, R.id.closeBtn);
         if (closeBtn != null) {
             id = R.id.iv_image;
-            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_image);
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.iv_loading;
-                ImageView ivLoading = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_loading);
+                ImageView ivLoading = ViewBindings.findChildViewById(rootView, R.id.iv_loading);
                 if (ivLoading != null) {
                     id = R.id.nextBtn;
                     // The found views are cast to the declared classes; a different widget type
                     // under the same id fails with ClassCastException rather than the missing-view
                     // error.
-                    CommonShapeButton nextBtn = (CommonShapeButton) ViewBindings.findChildViewById(rootView, R.id.nextBtn);
+                    CommonShapeButton nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
                     if (nextBtn != null) {
                         id = R.id.tv_loading;
-                        TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_loading);
+                        TextView tvLoading = ViewBindings.findChildViewById(rootView, R.id.tv_loading);
                         if (tvLoading != null) {
                             id = R.id.tv_progress;
-                            TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_progress);
+                            TextView tvProgress = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
                             if (tvProgress != null) {
                                 return new DialogGenerateVideoBinding((ConstraintLayout) rootView, closeBtn, ivImage, ivLoading, nextBtn, tvLoading, tvProgress);
                             }

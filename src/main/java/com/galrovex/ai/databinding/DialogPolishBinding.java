@@ -45,7 +45,7 @@ public final class DialogPolishBinding implements ViewBinding {
      * The single required view is looked up directly and its missing id is named in the exception.
      */
     public static DialogPolishBinding bind(View rootView) {
-        TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMessage);
+        TextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tvMessage);
         if (tvMessage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tvMessage)));
         }

@@ -59,24 +59,24 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
         // Lookups follow a fixed order with id updated first; the exception therefore names the
         // first absent view, and fixing it may reveal the next.
         int id = R.id.nestedScrollview;
-        NestedScrollView nestedScrollview = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollview);
+        NestedScrollView nestedScrollview = ViewBindings.findChildViewById(rootView, R.id.nestedScrollview);
         if (nestedScrollview != null) {
             id = R.id.nextBtn;
-            CommonShapeButton nextBtn = (CommonShapeButton) ViewBindings.findChildViewById(rootView, R.id.nextBtn);
+            CommonShapeButton nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
             if (nextBtn != null) {
                 id = R.id.tv_content;
-                TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
+                TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
                 if (tvContent != null) {
                     id = R.id.tv_disagree;
-                    TextView tvDisagree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_disagree);
+                    TextView tvDisagree = ViewBindings.findChildViewById(rootView, R.id.tv_disagree);
                     if (tvDisagree != null) {
                         id = R.id.tv_sub_content;
-                        TextView tvSubContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sub_content);
+                        TextView tvSubContent = ViewBindings.findChildViewById(rootView, R.id.tv_sub_content);
                         if (tvSubContent != null) {
                             // tv_title here is this app's id; it shares the name with the base
                             // module's tv_title but the two are separate R classes.
                             id = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (tvTitle != null) {
                                 // The root must be a ConstraintLayout; another top element throws
                                 // ClassCastException.

@@ -53,16 +53,16 @@ public final class DialogPrivacyTipBinding implements ViewBinding {
     public static DialogPrivacyTipBinding bind(View rootView) {
         // id follows the current lookup so a missing view is reported by name.
         int id = R.id.nextBtn;
-        CommonShapeButton nextBtn = (CommonShapeButton) ViewBindings.findChildViewById(rootView, R.id.nextBtn);
+        CommonShapeButton nextBtn = ViewBindings.findChildViewById(rootView, R.id.nextBtn);
         if (nextBtn != null) {
             id = R.id.tv_content;
-            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_content);
+            TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
             if (tvContent != null) {
                 id = R.id.tv_disagree;
-                TextView tvDisagree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_disagree);
+                TextView tvDisagree = ViewBindings.findChildViewById(rootView, R.id.tv_disagree);
                 if (tvDisagree != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+                    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                     if (tvTitle != null) {
                         // The root must be a ConstraintLayout or the cast throws.
                         return new DialogPrivacyTipBinding((ConstraintLayout) rootView, nextBtn, tvContent, tvDisagree, tvTitle);
