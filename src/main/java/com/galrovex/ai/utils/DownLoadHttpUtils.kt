@@ -38,7 +38,7 @@ class DownLoadHttpUtils private constructor() {
     /**
      * Read timeout in seconds.
      */
-    fun setReadTImeOut(read: Long) = apply { readTimeOut = read }
+    fun setReadTimeOut(read: Long) = apply { readTimeOut = read }
 
     /**
      * When true, a download that fails part-way deletes the file it was writing.

@@ -25,7 +25,7 @@ object UIUtils {
          return FileUtils.getInstance().cacheVideoDir.absolutePath + File.separator + getFileNameFromUrl(url)
     }
 
-    fun getFormaImgtUrl(url: String):String{
+    fun getFormatImgUrl(url: String):String{
         return FileUtils.getInstance().cacheImageDir.absolutePath + File.separator + getFileNameFromUrl(url)
     }
     // 获取文件名称
@@ -35,19 +35,19 @@ object UIUtils {
         return url.substring(url.lastIndexOf('/') + 1)
     }
 
-    fun setTextViewStyles(cotnext: Context,c1:Int,c2:Int,textView: TextView){
+    fun setTextViewStyles(context: Context,c1:Int,c2:Int,textView: TextView){
         // The gradient spans the measured text width, so it must be reapplied whenever the text
         // changes.
-        val texWidth: Float = textView.paint.measureText(textView.text.toString()) //获取字符串的总宽度
+        val textWidth: Float = textView.paint.measureText(textView.text.toString()) //获取字符串的总宽度
         val textSize: Float = textView.paint.textSize //textView 字体的大小(px)
-        val c1 =  ContextCompat.getColor(cotnext, c1)
-        val c2 =  ContextCompat.getColor(cotnext, c2)
+        val c1 =  ContextCompat.getColor(context, c1)
+        val c2 =  ContextCompat.getColor(context, c2)
         //LinearGradient  起点x,y 终点x,y 重复方式
         val linearGradient =
             LinearGradient(
                 0f,
                 0f,
-                texWidth,
+                textWidth,
                 0f,
                 c1,
                 c2,
@@ -57,17 +57,17 @@ object UIUtils {
         textView.invalidate()
     }
 
-    private lateinit var mouth:String
+    private lateinit var month:String
     private lateinit var day:String
     private lateinit var dateStr:String
     /**
      * One shared Calendar is created at class load, so the dialog opens on that date and not on
      * the last one picked.
      */
-    private val calender: Calendar = Calendar.getInstance()
+    private val calendar: Calendar = Calendar.getInstance()
 
-    fun getCalender(): Calendar {
-        return calender
+    fun getCalendar(): Calendar {
+        return calendar
     }
 
     //选择日期
@@ -76,16 +76,16 @@ object UIUtils {
             override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
                 // DatePicker months are zero-based, so month 8 becomes "09" and month 9 becomes
                 // "10".
-                mouth = if(month<9) "0${month+1}" else "${month+1}"
+                this@UIUtils.month = if(month<9) "0${month+1}" else "${month+1}"
                 this@UIUtils.day = if(day<=9) "0${day}" else "${day}"
-                dateStr = "${year}-${mouth}-${this@UIUtils.day}"
+                dateStr = "${year}-${this@UIUtils.month}-${this@UIUtils.day}"
                 // The result is always yyyy-MM-dd, and the second callback argument is always
                 // empty.
                 callback.onSuccess(dateStr,"")
             }
-        }, calender.get(Calendar.YEAR), // 年
-            calender.get(Calendar.MONTH), // 月
-            calender.get(Calendar.DAY_OF_MONTH) // 日
+        }, calendar.get(Calendar.YEAR), // 年
+            calendar.get(Calendar.MONTH), // 月
+            calendar.get(Calendar.DAY_OF_MONTH) // 日
         )
         dialog.show()
     }

@@ -77,7 +77,7 @@ class DownLoadImageDialog : DialogFragment() {
     private fun download(){
         var total: Long = 0
         val formaImgtUrl =
-            UIUtils.getFormaImgtUrl(UIUtils.getFileNameFromUrl(imageUrl.toString()))
+            UIUtils.getFormatImgUrl(UIUtils.getFileNameFromUrl(imageUrl.toString()))
         // An earlier download is reused, but the user still sees the completion message for one
         // second before the gallery save runs and the dialog closes.
         if (FileUtils.getInstance().fileIsExists(formaImgtUrl)){
@@ -91,7 +91,7 @@ class DownLoadImageDialog : DialogFragment() {
         }
         // The file is saved under the URL's file name, the same name used for the existence check
         // above, so a second download of the same URL takes the early return.
-        DownLoadHttpUtils.getInstance().setReadTImeOut(10)
+        DownLoadHttpUtils.getInstance().setReadTimeOut(10)
             .setDeleteWhenException(true)
             .initUrl(imageUrl.toString(), null)
             .setFilePath(FileUtils.getInstance().cacheImageDir.absolutePath)

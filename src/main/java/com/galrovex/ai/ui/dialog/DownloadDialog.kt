@@ -104,7 +104,7 @@ class DownloadDialog : DialogFragment() {
             }, 1000)
             return
         }
-        DownLoadHttpUtils.getInstance().setReadTImeOut(10)
+        DownLoadHttpUtils.getInstance().setReadTimeOut(10)
             .setDeleteWhenException(true)
             .initUrl(videoUrl.toString(), null)
             .setFilePath(FileUtils.getInstance().cacheVideoDir.absolutePath)

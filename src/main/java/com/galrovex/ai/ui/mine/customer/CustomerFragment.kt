@@ -69,7 +69,7 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
         // Only the completion callback acts; the other callbacks are empty, so download failures
         // show nothing to the user.
         DownLoadHttpUtils.getInstance()
-            .setReadTImeOut(10)
+            .setReadTimeOut(10)
             .setDeleteWhenException(true)
             .initUrl(imgUrl, null)
             .setFilePath(FileUtils.getInstance().cacheImageDir.absolutePath)
