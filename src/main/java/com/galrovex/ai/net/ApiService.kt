@@ -107,7 +107,7 @@ interface ApiService {
      * 徒弟列表
      */
     @GET("member/getFansList")
-    suspend fun fansList(@Query("days") days: String, @Query("pageNo") pageNo: String, @Query("pageSize") pageSize: String, @Query("startTime") startTime: String, @Query("endTime") endTime: String, @Query("memberType") memberType: String, @Query("isBuy") vipLv: String, @Query("pid") pid: String): HttpBaseResult<HttpListResult<FansEntity>>
+    suspend fun fansList(@Query("days") days: String, @Query("pageNo") pageNo: String, @Query("pageSize") pageSize: String, @Query("startTime") startTime: String, @Query("endTime") endTime: String, @Query("memberType") memberType: String, @Query("isBuy") isBuy: String, @Query("pid") pid: String): HttpBaseResult<HttpListResult<FansEntity>>
 
     /**
      * 获取在线客服链接
@@ -197,7 +197,7 @@ interface ApiService {
      * app升级
      */
     @GET("version/getVersionList")
-    suspend fun getVersionUpdate(@Query("versionCode") versionNo: String, @Query("plantform") plantform: String = "android"): HttpBaseResult<AppUpdateEntity>
+    suspend fun getVersionUpdate(@Query("versionCode") versionNo: String, @Query("plantform") platform: String = "android"): HttpBaseResult<AppUpdateEntity>
 
     /**
      * 图片视频获取
