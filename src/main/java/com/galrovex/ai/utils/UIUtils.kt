@@ -39,7 +39,6 @@ object UIUtils {
         // The gradient spans the measured text width, so it must be reapplied whenever the text
         // changes.
         val textWidth: Float = textView.paint.measureText(textView.text.toString()) //获取字符串的总宽度
-        val textSize: Float = textView.paint.textSize //textView 字体的大小(px)
         val c1 =  ContextCompat.getColor(context, c1)
         val c2 =  ContextCompat.getColor(context, c2)
         //LinearGradient  起点x,y 终点x,y 重复方式
