@@ -32,7 +32,7 @@ object UserGlobalManager {
     /**
      * 获取基本信息
      */
-    @JvmName("getUser_2")
+    @JvmName("fetchUser")
     fun getUser() {
         // The GlobalScope job is not cancelled with any screen; failures and a false status are
         // dropped, leaving the previous user value in place.
