@@ -139,11 +139,11 @@ class SettingViewModel : BaseViewModel() {
 
                     override fun onFailure(
                         request: PutObjectRequest?,
-                        clientExcepion: ClientException?,
+                        clientException: ClientException?,
                         serviceException: ServiceException?
                     ) {
-                        if (clientExcepion != null) { // 本地异常，如网络异常等
-                            clientExcepion.printStackTrace()
+                        if (clientException != null) { // 本地异常，如网络异常等
+                            clientException.printStackTrace()
                         }
                         if (serviceException != null) { // 服务异常
                             L.e("ErrorCode", serviceException.errorCode)

@@ -115,8 +115,8 @@ class FeedbackViewModel : BaseViewModel() {
                     put,
                     object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
                         override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
-                            val prifex = endpoint.replace("oss-cn", "$bucket.oss-cn") + "/"
-                            val url = prifex + request?.objectKey
+                            val prefix = endpoint.replace("oss-cn", "$bucket.oss-cn") + "/"
+                            val url = prefix + request?.objectKey
                             // Results arrive in completion order, not upload order, so the URLs
                             // may not follow imgList. If any upload fails, the list never reaches
                             // imgList.size and no message is sent. Callbacks run on several
