@@ -84,8 +84,7 @@ class FeedbackViewModel : BaseViewModel() {
         //失败后最大重试次数
         conf.maxErrorRetry = 2
         OSSLog.enableLog()
-        val myOssClient = OSSClient(context, endpoint, credentialProvider, conf)
-        oss = myOssClient
+        oss = OSSClient(context, endpoint, credentialProvider, conf)
     }
 
     /**
@@ -96,7 +95,6 @@ class FeedbackViewModel : BaseViewModel() {
         showDialog()
         val list = ArrayList<String>()
         launchOnUiTryCatch(block = {
-            val bucket = this@FeedbackViewModel.bucket
             for (photo in imgList) {
                 // The key is stsEntity.path followed by the last path segment of the local file.
                 // Two photos with the same file name therefore map to the same object key. If

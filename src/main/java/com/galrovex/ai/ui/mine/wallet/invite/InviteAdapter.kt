@@ -26,8 +26,7 @@ class InviteAdapter : LoadMoreAdapter<FansEntity>(R.layout.listitem_invite) {
     var userType = 1
     override fun convert(holder: BaseViewHolder, item: FansEntity) {
         val ivAvatar = holder.getView<ImageView>(R.id.iv_avatar)
-        val data = item.avatar
-        ivAvatar.load(data) {
+        ivAvatar.load(item.avatar) {
             transformations(CircleCropTransformation())
             scale(Scale.FILL)
             error(R.mipmap.ic_default_avatar)

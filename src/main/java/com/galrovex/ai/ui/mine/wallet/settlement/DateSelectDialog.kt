@@ -31,7 +31,6 @@ class DateSelectDialog : DialogFragment() {
     override fun onStart() {
         super.onStart()
         //设置属性
-        val dialog = dialog
         val window = dialog?.window
         val params = window?.attributes
         //背景色透明度

@@ -62,7 +62,6 @@ class SelectOrderDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog?.window
         val params: WindowManager.LayoutParams? = window?.attributes
         // Attributes are applied in onStart because the window exists by then; the dialog is
