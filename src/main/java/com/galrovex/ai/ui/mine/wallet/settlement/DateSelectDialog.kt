@@ -1,6 +1,7 @@
 package com.galrovex.ai.ui.mine.wallet.settlement
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -49,7 +50,7 @@ class DateSelectDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Transparent window background so only the inflated layout shows over the dim.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

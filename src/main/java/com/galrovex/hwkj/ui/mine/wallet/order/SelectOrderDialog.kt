@@ -2,6 +2,7 @@ package com.galrovex.hwkj.ui.mine.wallet.order
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Editable
@@ -80,7 +81,7 @@ class SelectOrderDialog : DialogFragment() {
     ): View? {
         // A clear window background lets the layout's own shape show instead of the default dialog
         // frame.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0x00000000))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
