@@ -52,9 +52,8 @@ class PointsFragment :
         }
         binding.tvSelect.click {
             YearMonthDialogFragment.newInstance().apply {
-                setOnSelectedListener {
-                    // The listener's value must be a Long timestamp for this cast to succeed.
-                    val timestamp = it as Long
+                setOnSelectedListener { timestamp ->
+                    // The listener's value is the chosen month's start in epoch milliseconds.
                     binding.tvSelect.text = DateUtils.formatTimestampToYearMonth(timestamp)
                     val pair = DateUtils.getMonthStartAndEndSeconds(timestamp)
                     // Both month bounds are sent as strings, alongside the current type filter.

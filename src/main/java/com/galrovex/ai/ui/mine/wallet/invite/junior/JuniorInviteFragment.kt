@@ -137,13 +137,13 @@ class JuniorInviteFragment :
         // does not fire onTabSelected. memberType keeps its initial "", which matches "全部".
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.bg_28e1f7_cor25
                     )
                 );
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.white
@@ -169,13 +169,13 @@ class JuniorInviteFragment :
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.bg_eeeeee_cor25
                     )
                 );
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.black
@@ -195,13 +195,13 @@ class JuniorInviteFragment :
         val v = LayoutInflater.from(requireContext()).inflate(R.layout.layout_tab, null)
         val tv = v.findViewById<TextView>(R.id.tv_tab)
         tv.text = title[currentPosition]
-        (v.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+        v.findViewById<TextView>(R.id.tv_tab)?.setBackground(
             ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.bg_eeeeee_cor25
             )
         );
-        (v.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+        v.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.black
@@ -211,13 +211,13 @@ class JuniorInviteFragment :
         // Tab 0 is styled as selected up front, because no selection callback fires for it at
         // startup.
         if (currentPosition == 0) {
-            (v.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+            v.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.bg_28e1f7_cor25
                 )
             );
-            (v.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+            v.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white
