@@ -64,7 +64,7 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
         }
         // Must match the directory and file name passed to the downloader below, because the saved
         // file is read back from this path.
-        val outVideoPath = FileUtils.getInstance().cacheImageDir.absolutePath + File.separator +
+        val imagePath = FileUtils.getInstance().cacheImageDir.absolutePath + File.separator +
                 UIUtils.getFileNameFromUrl(imgUrl)
         // Only the completion callback acts; the other callbacks are empty, so download failures
         // show nothing to the user.
@@ -80,32 +80,32 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
 
             }, {
                 //下载完成后保存到相册
-                permissionTip(outVideoPath)
+                permissionTip(imagePath)
             }, {
 
             })
             .down()
     }
 
-    private fun refreshAlbum(outVideoPath: String) {
+    private fun refreshAlbum(imagePath: String) {
         val imageSaver = ImageSaver(requireActivity())
-        imageSaver.saveImageToGallery(outVideoPath)
+        imageSaver.saveImageToGallery(imagePath)
         toast("保存成功")
         saveStatus = true
     }
 
-    private fun permissionTip(groupPath: String) {
+    private fun permissionTip(imagePath: String) {
         // The flag records that the user accepted the explanation dialog once, so it is shown only
         // on the first save.
         if (MMKVUtils.getBoolean("saveImage2") == true) {
-            getSaveImage(groupPath)
+            getSaveImage(imagePath)
         } else {
             val dialog = TipDialog.newInstance(
                 "提示", "需要您授权存储权限，以便正常保存到本地相册", "取消", "允许"
             )
             dialog.setOnSelectListener {
                 MMKVUtils.put("saveImage2", true)
-                getSaveImage(groupPath)
+                getSaveImage(imagePath)
             }
             // Declining only closes the dialog; the flag stays unset, so the explanation shows
             // again on the next tap.
@@ -113,7 +113,7 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
         }
     }
 
-    private fun getSaveImage(groupPath: String) {
+    private fun getSaveImage(imagePath: String) {
         XXPermissions.with(this).
         permission(permissionList).
         request(object : OnPermissionCallback {
@@ -122,7 +122,7 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
                     if (saveStatus) {
                         toast("作品已保存到相册")
                     } else {
-                        refreshAlbum(groupPath)
+                        refreshAlbum(imagePath)
                     }
                 } else {
                     toast("请检查手机存储权限是否开启")

@@ -74,12 +74,12 @@ class WalletFragment : BaseFragment<FragmentWalletBinding, WalletViewModel>() {
         }
         // A successful withdrawal elsewhere reloads the wallet so balance and totals refresh
         // without reopening this screen.
-        val rxBus = RxBus.defaultInstance.toObservable(WithdrawlSuccessEvent::class.java).subscribe {
+        val withdrawalSuccess = RxBus.defaultInstance.toObservable(WithdrawlSuccessEvent::class.java).subscribe {
             mViewModel.wallet()
         }
         // Registering the subscription lets the base class dispose it with the fragment, so
         // reloads stop after teardown.
-        addDisposable(rxBus)
+        addDisposable(withdrawalSuccess)
     }
 
     override fun initListener() {

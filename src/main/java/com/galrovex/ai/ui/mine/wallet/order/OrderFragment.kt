@@ -55,19 +55,19 @@ class OrderFragment :
 
         binding.tvSelect.onClick {
             SelectOrderDialog.newInstance(startTime,endTime,mobile,parentMobile,orderStatus,mealId).apply {
-                setOnSelectListener { start, end, mobile, parentMobile, memberType, mealId ->
+                setOnSelectListener { start, end, mobile, parentMobile, orderStatus, mealId ->
                     this@OrderFragment.startTime = start
                     this@OrderFragment.endTime = end
                     this@OrderFragment.mobile = mobile
                     this@OrderFragment.parentMobile = parentMobile
-                    this@OrderFragment.orderStatus = memberType
+                    this@OrderFragment.orderStatus = orderStatus
                     this@OrderFragment.mealId = mealId
 
                     this@OrderFragment.mViewModel.params.put("mobile",this@OrderFragment.mobile)
                     this@OrderFragment.mViewModel.params.put("parentMobile",this@OrderFragment.parentMobile)
                     this@OrderFragment.mViewModel.params.put("vipMealId",this@OrderFragment.mealId)
-                    // The dialog's memberType value goes into the "orderStatus" param.
-                    this@OrderFragment.mViewModel.params.put("orderStatus", memberType)
+                    // The dialog's order status goes into the "orderStatus" param.
+                    this@OrderFragment.mViewModel.params.put("orderStatus", orderStatus)
                     // Empty dates are sent as "" so that no bound applies; otherwise the picked
                     // date is sent as epoch seconds, e.g. "2024-01-01 00:00:00" local time is
                     // divided by 1000 from its millisecond timestamp.
@@ -88,7 +88,7 @@ class OrderFragment :
                     this@OrderFragment.mViewModel.params.put("startTime",mStartTime.toString())
                     this@OrderFragment.mViewModel.params.put("endTime",mEndTime.toString())
 
-                    this@OrderFragment.mViewModel.getPresenterOrderInfoPageCount(this@OrderFragment.mobile,this@OrderFragment.parentMobile, memberType,mStartTime.toString(), mEndTime.toString(),this@OrderFragment.mealId)
+                    this@OrderFragment.mViewModel.getPresenterOrderInfoPageCount(this@OrderFragment.mobile,this@OrderFragment.parentMobile, orderStatus,mStartTime.toString(), mEndTime.toString(),this@OrderFragment.mealId)
                     // The count is requested before the list reload, so both run with the new
                     // params and the list restarts from the first page.
                     this@OrderFragment.firstLoad()

@@ -73,14 +73,14 @@ class JuniorInviteFragment :
             val dialog =
                 SelectTimeDialog.newInstance(startTime, endTime,
                     goneSelect = false, isToday = false, isBuy, userType!!)
-            dialog.setOnSelectListener { start, end, it ->
+            dialog.setOnSelectListener { start, end, buy ->
                 startTime = start
                 endTime = end
-                isBuy = it
+                isBuy = buy
                 // The current tab's memberType is re-applied so a new time range keeps the tab
                 // filter.
                 mViewModel.params["memberType"] = memberType
-                mViewModel.params["isBuy"] = it
+                mViewModel.params["isBuy"] = buy
                 if (!TextUtils.isEmpty(startTime)) {
                     // toTimestamp gives milliseconds; the list query wants whole seconds as a
                     // string. For example, 1700000000123 ms becomes "1700000000". An empty value
@@ -122,9 +122,9 @@ class JuniorInviteFragment :
         title.forEach {
             binding.tablayout.addTab(binding.tablayout.newTab().setText(it))
         }
-        // run is the tab count, three here from title.
-        val run = binding.tablayout.tabCount
-        for (index in 0 until run) {
+        // tabCount is three here, one tab per title.
+        val tabCount = binding.tablayout.tabCount
+        for (index in 0 until tabCount) {
             // 自定义item
             try {
                 val tab = binding.tablayout.getTabAt(index)
