@@ -2,8 +2,7 @@ package com.galrovex.ai.ui.mine.customer
 
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import coil.Coil
-import coil.request.ImageRequest
+import coil.load
 import com.example.base.extensions.click
 import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
@@ -52,9 +51,7 @@ class CustomerFragment : BaseFragment<FragmentCustomerBinding, CustomerViewModel
         super.initObserve()
         mViewModel.customerLiveData.observe(this) {
             imgUrl = it
-            val ivCustomer = binding.ivCustomer
-            Coil.imageLoader(ivCustomer.context)
-                .enqueue(ImageRequest.Builder(ivCustomer.context).data(it).target(ivCustomer).build())
+            binding.ivCustomer.load(it)
         }
     }
 

@@ -1,9 +1,7 @@
 package com.galrovex.ai.ui.mine.work.image.browser
 
 import android.text.TextUtils
-import android.widget.ImageView
-import coil.Coil
-import coil.request.ImageRequest
+import coil.load
 import com.example.base.extensions.click
 import com.example.base.extensions.toast
 import com.example.base.ui.BaseFragment
@@ -22,9 +20,7 @@ class ImageBrowserFragment : BaseFragment<FragmentImageBrowserBinding, ImageBrow
 
     override fun initData() {
         super.initData()
-        val imageView: ImageView = binding.photoView
-        Coil.imageLoader(imageView.context)
-            .enqueue(ImageRequest.Builder(imageView.context).data(url).target(imageView).build())
+        binding.photoView.load(url)
     }
 
     override fun initListener() {
