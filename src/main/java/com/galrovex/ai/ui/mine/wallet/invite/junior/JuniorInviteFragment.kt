@@ -73,14 +73,14 @@ class JuniorInviteFragment :
             val dialog =
                 SelectTimeDialog.newInstance(startTime, endTime,
                     goneSelect = false, isToday = false, isBuy, userType!!)
-            dialog.setOnSelectListener { start, end, it ->
+            dialog.setOnSelectListener { start, end, buy ->
                 startTime = start
                 endTime = end
-                isBuy = it
+                isBuy = buy
                 // The current tab's memberType is re-applied so a new time range keeps the tab
                 // filter.
                 mViewModel.params["memberType"] = memberType
-                mViewModel.params["isBuy"] = it
+                mViewModel.params["isBuy"] = buy
                 if (!TextUtils.isEmpty(startTime)) {
                     // toTimestamp gives milliseconds; the list query wants whole seconds as a
                     // string. For example, 1700000000123 ms becomes "1700000000". An empty value
@@ -122,9 +122,9 @@ class JuniorInviteFragment :
         title.forEach {
             binding.tablayout.addTab(binding.tablayout.newTab().setText(it))
         }
-        // run is the tab count, three here from title.
-        val run = binding.tablayout.tabCount
-        for (index in 0 until run) {
+        // tabCount is three here, one tab per title.
+        val tabCount = binding.tablayout.tabCount
+        for (index in 0 until tabCount) {
             // 自定义item
             try {
                 val tab = binding.tablayout.getTabAt(index)
@@ -137,13 +137,13 @@ class JuniorInviteFragment :
         // does not fire onTabSelected. memberType keeps its initial "", which matches "全部".
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.bg_28e1f7_cor25
                     )
                 );
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.white
@@ -169,13 +169,13 @@ class JuniorInviteFragment :
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                     ContextCompat.getDrawable(
                         requireActivity(),
                         R.drawable.bg_eeeeee_cor25
                     )
                 );
-                (tab?.customView?.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+                tab?.customView?.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.black
@@ -195,13 +195,13 @@ class JuniorInviteFragment :
         val v = LayoutInflater.from(requireContext()).inflate(R.layout.layout_tab, null)
         val tv = v.findViewById<TextView>(R.id.tv_tab)
         tv.text = title[currentPosition]
-        (v.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+        v.findViewById<TextView>(R.id.tv_tab)?.setBackground(
             ContextCompat.getDrawable(
                 requireActivity(),
                 R.drawable.bg_eeeeee_cor25
             )
         );
-        (v.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+        v.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.black
@@ -211,13 +211,13 @@ class JuniorInviteFragment :
         // Tab 0 is styled as selected up front, because no selection callback fires for it at
         // startup.
         if (currentPosition == 0) {
-            (v.findViewById(R.id.tv_tab) as? TextView)?.setBackground(
+            v.findViewById<TextView>(R.id.tv_tab)?.setBackground(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     R.drawable.bg_28e1f7_cor25
                 )
             );
-            (v.findViewById(R.id.tv_tab) as? TextView)?.setTextColor(
+            v.findViewById<TextView>(R.id.tv_tab)?.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.white
